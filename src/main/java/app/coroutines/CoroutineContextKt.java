@@ -1,0 +1,95 @@
+package app.coroutines;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.ContinuationInterceptor;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Ref;
+
+public abstract class CoroutineContextKt {
+
+    /**
+     * The fold seeds with FALSE and the folder returns the seed unchanged, so this always yields
+     * false whatever the elements are.
+     */
+    private static final boolean hasThreadLocalElement(CoroutineContext context) {
+        return ((Boolean) context.fold(Boolean.FALSE, ActiveFlagFolder.INSTANCE)).booleanValue();
+    }
+
+    /**
+     * The flag z is not read here. When neither side reports a thread-local element this is a
+     * plain plus.
+     */
+    private static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean z) {
+        boolean zHasThreadLocalElement = hasThreadLocalElement(context);
+        boolean zHasThreadLocalElement2 = hasThreadLocalElement(addedContext);
+        if (!zHasThreadLocalElement && !zHasThreadLocalElement2) {
+            return context.plus(addedContext);
+        }
+        Ref.ObjectRef addedRef = new Ref.ObjectRef();
+        addedRef.element = addedContext;
+        EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
+        final class ElementFolder extends Lambda implements Function2 {
+            ElementFolder() {
+                super(2);
+            }
+
+            public final CoroutineContext foldElement(CoroutineContext accumulated, CoroutineContext.Element element) {
+                return accumulated.plus(element);
+            }
+
+            @Override
+            public Object invoke(Object obj, Object obj2) {
+                return foldElement((CoroutineContext) obj, (CoroutineContext.Element) obj2);
+            }
+        }
+        // Rebuilds the scope context element by element; keys already present are replaced by
+        // later elements in plus order.
+        CoroutineContext folded = (CoroutineContext) context.fold(emptyContext, new ElementFolder());
+        if (zHasThreadLocalElement2) {
+            // Folding onto the empty context re-adds every element of the added context before it
+            // is merged.
+            addedRef.element = ((CoroutineContext) addedRef.element).fold(emptyContext, ContextPlusElement.INSTANCE);
+        }
+        // Elements of the added context win over equal keys from the scope context, because they
+        // are added last.
+        return folded.plus((CoroutineContext) addedRef.element);
+    }
+
+    public static final String getCoroutineName(CoroutineContext context) {
+        return null;
+    }
+
+    /**
+     * Adds the default dispatcher only when no interceptor is present, so a dispatcher set by the
+     * caller is kept.
+     */
+    public static final CoroutineContext newCoroutineContext(CoroutineScope scope, CoroutineContext context) {
+        CoroutineContext merged = mergeContexts(scope.getCoroutineContext(), context, true);
+        return (merged == Dispatchers.getDefault() || merged.get(ContinuationInterceptor.Key) != null) ? merged : merged.plus(Dispatchers.getDefault());
+    }
+
+    /**
+     * Walks the caller chain to its end. Every path returns null.
+     */
+    public static final UndispatchedCompletion walkFrames(CoroutineStackFrame frame) {
+        do {
+            frame = frame.getCallerFrame();
+        } while (frame != null);
+        return null;
+    }
+
+    /**
+     * Returns null unless the continuation is a stack frame and the context carries the
+     * undispatched marker.
+     */
+    public static final UndispatchedCompletion getCallerFrame(Continuation continuation, CoroutineContext context, Object obj) {
+        if (!(continuation instanceof CoroutineStackFrame) || (context.get(UndispatchedMarker.KEY) == null)) {
+            return null;
+        }
+        return walkFrames((CoroutineStackFrame) continuation);
+    }
+}

@@ -1,0 +1,1077 @@
+package app.resources;
+
+/**
+ * Styleable attribute arrays and the index constants into them. An index
+ * constant named STYLEABLE_n_INDEX_i is position i in the array STYLEABLE_n.
+ */
+public abstract class ResourceIds {
+	
+	/**
+	 * Each constant's value equals the position its name gives, so STYLEABLE_133_INDEX_55 is 55.
+	 * The constants are grouped by declaration order, not by array. They are public static but not
+	 * final, so they are read at run time rather than inlined, and any assignment elsewhere
+	 * changes the index for every reader.
+	 */
+	public static int STYLEABLE_24_INDEX_2 = 2;
+	public static int STYLEABLE_30_INDEX_25 = 25;
+	public static int STYLEABLE_77_INDEX_8 = 8;
+	public static int STYLEABLE_102_INDEX_7 = 7;
+	public static int STYLEABLE_116_INDEX_7 = 7;
+	public static int STYLEABLE_133_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_55 = 55;
+	public static int STYLEABLE_24_INDEX_3 = 3;
+	public static int STYLEABLE_30_INDEX_26 = 26;
+	public static int STYLEABLE_77_INDEX_9 = 9;
+	public static int STYLEABLE_102_INDEX_8 = 8;
+	public static int STYLEABLE_116_INDEX_8 = 8;
+	public static int STYLEABLE_133_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_56 = 56;
+	public static int STYLEABLE_24_INDEX_4 = 4;
+	public static int STYLEABLE_30_INDEX_27 = 27;
+	/**
+	 * STYLEABLE_77 holds 11 entries (7 on its first row, 4 on its second), so 10 is its last valid
+	 * index.
+	 */
+	public static int STYLEABLE_77_INDEX_10 = 10;
+	public static int STYLEABLE_102_INDEX_9 = 9;
+	/**
+	 * STYLEABLE_116 holds 10 entries, so 9 is its last valid index.
+	 */
+	public static int STYLEABLE_116_INDEX_9 = 9;
+	public static int STYLEABLE_133_INDEX_5 = 5;
+	public static int STYLEABLE_133_INDEX_57 = 57;
+	public static int STYLEABLE_24_INDEX_5 = 5;
+	public static int STYLEABLE_30_INDEX_28 = 28;
+	public static int STYLEABLE_102_INDEX_10 = 10;
+	public static int STYLEABLE_133_INDEX_6 = 6;
+	public static int STYLEABLE_133_INDEX_58 = 58;
+	public static int STYLEABLE_24_INDEX_6 = 6;
+	public static int STYLEABLE_30_INDEX_29 = 29;
+	public static int STYLEABLE_78_INDEX_0 = 0;
+	public static int STYLEABLE_102_INDEX_11 = 11;
+	public static int STYLEABLE_133_INDEX_7 = 7;
+	public static int STYLEABLE_133_INDEX_59 = 59;
+	public static int STYLEABLE_24_INDEX_7 = 7;
+	public static int STYLEABLE_30_INDEX_30 = 30;
+	public static int STYLEABLE_78_INDEX_1 = 1;
+	public static int STYLEABLE_102_INDEX_12 = 12;
+	public static int STYLEABLE_118_INDEX_2 = 2;
+	public static int STYLEABLE_133_INDEX_8 = 8;
+	public static int STYLEABLE_133_INDEX_60 = 60;
+	public static int STYLEABLE_24_INDEX_8 = 8;
+	public static int STYLEABLE_30_INDEX_31 = 31;
+	public static int STYLEABLE_78_INDEX_2 = 2;
+	public static int STYLEABLE_102_INDEX_13 = 13;
+	public static int STYLEABLE_118_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_9 = 9;
+	public static int STYLEABLE_133_INDEX_61 = 61;
+	public static int STYLEABLE_24_INDEX_9 = 9;
+	public static int STYLEABLE_30_INDEX_32 = 32;
+	public static int STYLEABLE_78_INDEX_3 = 3;
+	public static int STYLEABLE_102_INDEX_14 = 14;
+	public static int STYLEABLE_118_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_10 = 10;
+	public static int STYLEABLE_133_INDEX_64 = 64;
+	public static int STYLEABLE_24_INDEX_10 = 10;
+	public static int STYLEABLE_30_INDEX_33 = 33;
+	public static int STYLEABLE_78_INDEX_4 = 4;
+	public static int STYLEABLE_102_INDEX_15 = 15;
+	public static int STYLEABLE_118_INDEX_5 = 5;
+	public static int STYLEABLE_133_INDEX_11 = 11;
+	public static int STYLEABLE_133_INDEX_65 = 65;
+	public static int STYLEABLE_24_INDEX_11 = 11;
+	public static int STYLEABLE_30_INDEX_34 = 34;
+	public static int STYLEABLE_78_INDEX_5 = 5;
+	public static int STYLEABLE_102_INDEX_16 = 16;
+	/**
+	 * STYLEABLE_118 holds 8 entries, so indices 0 to 7 are in range. No constant names index 7.
+	 */
+	public static int STYLEABLE_118_INDEX_6 = 6;
+	public static int STYLEABLE_133_INDEX_12 = 12;
+	public static int STYLEABLE_133_INDEX_66 = 66;
+	public static int STYLEABLE_24_INDEX_12 = 12;
+	public static int STYLEABLE_30_INDEX_35 = 35;
+	public static int STYLEABLE_78_INDEX_6 = 6;
+	public static int STYLEABLE_102_INDEX_17 = 17;
+	public static int STYLEABLE_133_INDEX_13 = 13;
+	public static int STYLEABLE_133_INDEX_67 = 67;
+	public static int STYLEABLE_24_INDEX_13 = 13;
+	public static int STYLEABLE_30_INDEX_36 = 36;
+	public static int STYLEABLE_78_INDEX_7 = 7;
+	public static int STYLEABLE_102_INDEX_18 = 18;
+	public static int STYLEABLE_133_INDEX_14 = 14;
+	public static int STYLEABLE_133_INDEX_68 = 68;
+	public static int STYLEABLE_24_INDEX_14 = 14;
+	public static int STYLEABLE_30_INDEX_37 = 37;
+	public static int STYLEABLE_78_INDEX_8 = 8;
+	public static int STYLEABLE_102_INDEX_19 = 19;
+	public static int STYLEABLE_133_INDEX_15 = 15;
+	public static int STYLEABLE_133_INDEX_69 = 69;
+	public static int STYLEABLE_24_INDEX_15 = 15;
+	public static int STYLEABLE_30_INDEX_39 = 39;
+	/**
+	 * STYLEABLE_78 holds 10 entries, so 9 is its last valid index.
+	 */
+	public static int STYLEABLE_78_INDEX_9 = 9;
+	public static int STYLEABLE_102_INDEX_20 = 20;
+	public static int STYLEABLE_121_INDEX_0 = 0;
+	public static int STYLEABLE_133_INDEX_16 = 16;
+	public static int STYLEABLE_133_INDEX_70 = 70;
+	public static int STYLEABLE_24_INDEX_16 = 16;
+	public static int STYLEABLE_30_INDEX_40 = 40;
+	public static int STYLEABLE_102_INDEX_21 = 21;
+	public static int STYLEABLE_121_INDEX_1 = 1;
+	public static int STYLEABLE_133_INDEX_17 = 17;
+	public static int STYLEABLE_133_INDEX_71 = 71;
+	public static int STYLEABLE_24_INDEX_17 = 17;
+	/**
+	 * STYLEABLE_30 holds 42 entries (five rows of 8, then 2), so 41 is its last valid index. Index
+	 * 2 and index 38 have no constant of their own.
+	 */
+	public static int STYLEABLE_30_INDEX_41 = 41;
+	public static int STYLEABLE_102_INDEX_22 = 22;
+	public static int STYLEABLE_121_INDEX_2 = 2;
+	public static int STYLEABLE_133_INDEX_18 = 18;
+	public static int STYLEABLE_133_INDEX_72 = 72;
+	public static int STYLEABLE_24_INDEX_18 = 18;
+	public static int STYLEABLE_102_INDEX_23 = 23;
+	public static int STYLEABLE_121_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_19 = 19;
+	/**
+	 * STYLEABLE_133 holds 74 entries (nine rows of 8, then 2), so 73 is its last valid index.
+	 * Indices 62 and 63 have no constant. The next named index after 61 is 64.
+	 */
+	public static int STYLEABLE_133_INDEX_73 = 73;
+	public static int STYLEABLE_24_INDEX_19 = 19;
+	public static int STYLEABLE_102_INDEX_24 = 24;
+	public static int STYLEABLE_121_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_20 = 20;
+	public static int STYLEABLE_24_INDEX_20 = 20;
+	public static int STYLEABLE_102_INDEX_25 = 25;
+	public static int STYLEABLE_121_INDEX_5 = 5;
+	public static int STYLEABLE_133_INDEX_21 = 21;
+	public static int STYLEABLE_134_INDEX_0 = 0;
+	public static int STYLEABLE_24_INDEX_21 = 21;
+	public static int STYLEABLE_33_INDEX_0 = 0;
+	public static int STYLEABLE_102_INDEX_26 = 26;
+	public static int STYLEABLE_121_INDEX_6 = 6;
+	public static int STYLEABLE_133_INDEX_22 = 22;
+	public static int STYLEABLE_134_INDEX_1 = 1;
+	/**
+	 * STYLEABLE_24 holds 24 entries (three rows of 8), so 23 is its last valid index. Index 22 has
+	 * no constant.
+	 */
+	public static int STYLEABLE_24_INDEX_23 = 23;
+	public static int STYLEABLE_33_INDEX_1 = 1;
+	public static int STYLEABLE_75_INDEX_0 = 0;
+	public static int STYLEABLE_84_INDEX_0 = 0;
+	public static int STYLEABLE_102_INDEX_27 = 27;
+	public static int STYLEABLE_121_INDEX_7 = 7;
+	public static int STYLEABLE_133_INDEX_23 = 23;
+	/**
+	 * STYLEABLE_134 holds 3 entries, so 2 is its last valid index.
+	 */
+	public static int STYLEABLE_134_INDEX_2 = 2;
+	public static int STYLEABLE_75_INDEX_1 = 1;
+	public static int STYLEABLE_84_INDEX_1 = 1;
+	public static int STYLEABLE_102_INDEX_28 = 28;
+	public static int STYLEABLE_121_INDEX_8 = 8;
+	public static int STYLEABLE_133_INDEX_24 = 24;
+	public static int STYLEABLE_34_INDEX_0 = 0;
+	public static int STYLEABLE_75_INDEX_2 = 2;
+	public static int STYLEABLE_102_INDEX_31 = 31;
+	/**
+	 * STYLEABLE_121 holds 10 entries, so 9 is its last valid index.
+	 */
+	public static int STYLEABLE_121_INDEX_9 = 9;
+	public static int STYLEABLE_133_INDEX_25 = 25;
+	public static int STYLEABLE_34_INDEX_1 = 1;
+	public static int STYLEABLE_75_INDEX_3 = 3;
+	public static int STYLEABLE_102_INDEX_32 = 32;
+	public static int STYLEABLE_133_INDEX_26 = 26;
+	public static int STYLEABLE_34_INDEX_2 = 2;
+	public static int STYLEABLE_75_INDEX_4 = 4;
+	public static int STYLEABLE_86_INDEX_0 = 0;
+	public static int STYLEABLE_102_INDEX_33 = 33;
+	public static int STYLEABLE_133_INDEX_27 = 27;
+	public static int STYLEABLE_28_INDEX_0 = 0;
+	public static int STYLEABLE_75_INDEX_5 = 5;
+	public static int STYLEABLE_102_INDEX_34 = 34;
+	public static int STYLEABLE_133_INDEX_28 = 28;
+	public static int STYLEABLE_75_INDEX_6 = 6;
+	/**
+	 * STYLEABLE_102 holds 36 entries, so 35 is its last valid index. Indices 0, 29 and 30 have no
+	 * constant.
+	 */
+	public static int STYLEABLE_102_INDEX_35 = 35;
+	public static int STYLEABLE_133_INDEX_29 = 29;
+	public static int STYLEABLE_75_INDEX_7 = 7;
+	public static int STYLEABLE_133_INDEX_30 = 30;
+	public static int STYLEABLE_30_INDEX_0 = 0;
+	public static int STYLEABLE_75_INDEX_8 = 8;
+	public static int STYLEABLE_89_INDEX_0 = 0;
+	public static int STYLEABLE_133_INDEX_31 = 31;
+	public static int STYLEABLE_30_INDEX_1 = 1;
+	public static int STYLEABLE_75_INDEX_9 = 9;
+	public static int STYLEABLE_89_INDEX_1 = 1;
+	public static int STYLEABLE_133_INDEX_32 = 32;
+	public static int STYLEABLE_30_INDEX_3 = 3;
+	public static int STYLEABLE_75_INDEX_10 = 10;
+	public static int STYLEABLE_89_INDEX_2 = 2;
+	public static int STYLEABLE_133_INDEX_33 = 33;
+	public static int STYLEABLE_30_INDEX_4 = 4;
+	public static int STYLEABLE_75_INDEX_11 = 11;
+	public static int STYLEABLE_89_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_34 = 34;
+	public static int STYLEABLE_30_INDEX_5 = 5;
+	public static int STYLEABLE_75_INDEX_12 = 12;
+	/**
+	 * STYLEABLE_89 holds 5 entries, so 4 is its last valid index.
+	 */
+	public static int STYLEABLE_89_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_35 = 35;
+	public static int STYLEABLE_30_INDEX_6 = 6;
+	public static int STYLEABLE_75_INDEX_13 = 13;
+	public static int STYLEABLE_108_INDEX_0 = 0;
+	public static int STYLEABLE_131_INDEX_0 = 0;
+	public static int STYLEABLE_133_INDEX_36 = 36;
+	public static int STYLEABLE_30_INDEX_7 = 7;
+	public static int STYLEABLE_75_INDEX_14 = 14;
+	public static int STYLEABLE_131_INDEX_1 = 1;
+	public static int STYLEABLE_133_INDEX_37 = 37;
+	public static int STYLEABLE_30_INDEX_8 = 8;
+	public static int STYLEABLE_75_INDEX_15 = 15;
+	public static int STYLEABLE_131_INDEX_2 = 2;
+	public static int STYLEABLE_133_INDEX_38 = 38;
+	public static int STYLEABLE_30_INDEX_9 = 9;
+	public static int STYLEABLE_75_INDEX_16 = 16;
+	public static int STYLEABLE_131_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_39 = 39;
+	public static int STYLEABLE_30_INDEX_10 = 10;
+	public static int STYLEABLE_75_INDEX_19 = 19;
+	public static int STYLEABLE_111_INDEX_0 = 0;
+	public static int STYLEABLE_131_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_40 = 40;
+	public static int STYLEABLE_30_INDEX_11 = 11;
+	public static int STYLEABLE_75_INDEX_20 = 20;
+	public static int STYLEABLE_131_INDEX_5 = 5;
+	public static int STYLEABLE_133_INDEX_41 = 41;
+	public static int STYLEABLE_30_INDEX_12 = 12;
+	/**
+	 * STYLEABLE_75 holds 22 entries, so 21 is its last valid index. Indices 17 and 18 have no
+	 * constant.
+	 */
+	public static int STYLEABLE_75_INDEX_21 = 21;
+	public static int STYLEABLE_112_INDEX_0 = 0;
+	public static int STYLEABLE_131_INDEX_6 = 6;
+	public static int STYLEABLE_133_INDEX_42 = 42;
+	public static int STYLEABLE_30_INDEX_13 = 13;
+	public static int STYLEABLE_49_INDEX_0 = 0;
+	public static int STYLEABLE_131_INDEX_7 = 7;
+	public static int STYLEABLE_133_INDEX_43 = 43;
+	public static int STYLEABLE_30_INDEX_14 = 14;
+	public static int STYLEABLE_49_INDEX_1 = 1;
+	public static int STYLEABLE_76_INDEX_0 = 0;
+	public static int STYLEABLE_113_INDEX_0 = 0;
+	public static int STYLEABLE_131_INDEX_8 = 8;
+	public static int STYLEABLE_133_INDEX_44 = 44;
+	public static int STYLEABLE_30_INDEX_15 = 15;
+	public static int STYLEABLE_76_INDEX_1 = 1;
+	public static int STYLEABLE_131_INDEX_9 = 9;
+	public static int STYLEABLE_133_INDEX_45 = 45;
+	public static int STYLEABLE_30_INDEX_16 = 16;
+	public static int STYLEABLE_76_INDEX_2 = 2;
+	public static int STYLEABLE_131_INDEX_10 = 10;
+	public static int STYLEABLE_133_INDEX_46 = 46;
+	public static int STYLEABLE_30_INDEX_17 = 17;
+	public static int STYLEABLE_51_INDEX_0 = 0;
+	public static int STYLEABLE_76_INDEX_3 = 3;
+	public static int STYLEABLE_131_INDEX_12 = 12;
+	public static int STYLEABLE_133_INDEX_47 = 47;
+	public static int STYLEABLE_30_INDEX_18 = 18;
+	public static int STYLEABLE_116_INDEX_0 = 0;
+	/**
+	 * STYLEABLE_131 holds 16 entries, so indices 0 to 15 are in range. Indices 11, 13 and 15 have
+	 * no constant.
+	 */
+	public static int STYLEABLE_131_INDEX_14 = 14;
+	public static int STYLEABLE_133_INDEX_48 = 48;
+	public static int STYLEABLE_30_INDEX_19 = 19;
+	public static int STYLEABLE_77_INDEX_1 = 1;
+	public static int STYLEABLE_102_INDEX_1 = 1;
+	public static int STYLEABLE_116_INDEX_1 = 1;
+	public static int STYLEABLE_133_INDEX_49 = 49;
+	public static int STYLEABLE_30_INDEX_20 = 20;
+	public static int STYLEABLE_77_INDEX_2 = 2;
+	public static int STYLEABLE_102_INDEX_2 = 2;
+	public static int STYLEABLE_116_INDEX_2 = 2;
+	public static int STYLEABLE_132_INDEX_0 = 0;
+	public static int STYLEABLE_133_INDEX_50 = 50;
+	public static int STYLEABLE_30_INDEX_21 = 21;
+	public static int STYLEABLE_77_INDEX_3 = 3;
+	public static int STYLEABLE_102_INDEX_3 = 3;
+	public static int STYLEABLE_116_INDEX_3 = 3;
+	public static int STYLEABLE_133_INDEX_51 = 51;
+	public static int STYLEABLE_30_INDEX_22 = 22;
+	public static int STYLEABLE_55_INDEX_0 = 0;
+	public static int STYLEABLE_77_INDEX_4 = 4;
+	public static int STYLEABLE_102_INDEX_4 = 4;
+	public static int STYLEABLE_116_INDEX_4 = 4;
+	public static int STYLEABLE_133_INDEX_0 = 0;
+	public static int STYLEABLE_133_INDEX_52 = 52;
+	public static int STYLEABLE_24_INDEX_0 = 0;
+	public static int STYLEABLE_30_INDEX_23 = 23;
+	public static int STYLEABLE_55_INDEX_1 = 1;
+	public static int STYLEABLE_77_INDEX_5 = 5;
+	public static int STYLEABLE_102_INDEX_5 = 5;
+	public static int STYLEABLE_116_INDEX_5 = 5;
+	public static int STYLEABLE_133_INDEX_1 = 1;
+	public static int STYLEABLE_133_INDEX_53 = 53;
+	public static int STYLEABLE_24_INDEX_1 = 1;
+	public static int STYLEABLE_30_INDEX_24 = 24;
+	public static int STYLEABLE_55_INDEX_2 = 2;
+	public static int STYLEABLE_77_INDEX_7 = 7;
+	public static int STYLEABLE_102_INDEX_6 = 6;
+	public static int STYLEABLE_116_INDEX_6 = 6;
+	public static int STYLEABLE_133_INDEX_2 = 2;
+	public static int STYLEABLE_133_INDEX_54 = 54;
+
+	
+	/**
+	 * Every non-empty array here is in ascending order. Adding or removing an entry therefore
+	 * shifts the position of every later entry. Each STYLEABLE_n_INDEX_i for that array must then
+	 * be updated to match. A constant left behind will silently read a different entry, or read
+	 * past the end. These arrays are public, non-final and mutable, so code holding a reference
+	 * sees any change made to their contents.
+	 */
+	public static int[] STYLEABLE_1 = { 
+		
+		  2130903117,  2130903124,  2130903125,  2130903344,  2130903345,  2130903346,  2130903347,  2130903348,  2130903349,  2130903390,  2130903416,  2130903417,  2130903451,  2130903575,  2130903583,  2130903589, 
+		  2130903590 , 2130903594,  2130903608,  2130903633,  2130903752,  2130903875,  2130903928,  2130903947,  2130903948,  2130904065,  2130904069,  2130904198, 
+		  2130904212
+		   
+	};
+	/**
+	 * STYLEABLE_2 and STYLEABLE_44 both start with the same value, but that value is at index 0 in
+	 * each only by coincidence. Positions are per array, never per value.
+	 */
+	public static int[] STYLEABLE_2 = { 16842931 };
+	public static int[] STYLEABLE_3 = { 16843071 };
+	/**
+	 * STYLEABLE_4 is empty. Any index into it throws ArrayIndexOutOfBoundsException, and no index
+	 * constant refers to it.
+	 */
+	public static int[] STYLEABLE_4 = {  };
+	public static int[] STYLEABLE_5 = { 
+		
+		  2130903117,  2130903124,  2130903261,  2130903575,  2130904069, 
+		  2130904212
+		   
+	};
+	public static int[] STYLEABLE_6 = { 
+		
+		  2130903482,  2130903615
+		   
+	};
+	public static int[] STYLEABLE_7 = { 
+		
+		  16842994,  2130903189,  2130903192,  2130903741,  2130903742,  2130903871,  2130904009, 
+		  2130904017
+		   
+	};
+	public static int[] STYLEABLE_8 = { 
+		
+		  16843036,  16843156,  16843157,  16843158,  16843532,  16843533
+		   
+	};
+	public static int[] STYLEABLE_9 = { 16842960,  16843161 };
+	public static int[] STYLEABLE_10 = { 
+		
+		  16843161,  16843849,  16843850,  16843851
+		   
+	};
+	public static int[] STYLEABLE_11 = { 
+		
+		  16842964,  16843919,  16844096,  2130903451,  2130903483,  2130903730,  2130903731,  2130903732, 
+		  2130904055
+		   
+	};
+	public static int[] STYLEABLE_12 = { 
+		
+		  2130904046,  2130904047,  2130904051,  2130904052
+		   
+	};
+	public static int[] STYLEABLE_13 = { 
+		
+		  2130903727,  2130903728,  2130903729
+		   
+	};
+	/**
+	 * STYLEABLE_14 is empty, like STYLEABLE_4, so any index into it is out of range.
+	 */
+	public static int[] STYLEABLE_14 = {  };
+	public static int[] STYLEABLE_15 = { 
+		
+		  16843033,  2130904035,  2130904195,  2130904196
+		   
+	};
+	public static int[] STYLEABLE_16 = { 
+		
+		  16843074,  2130904189,  2130904190,  2130904191
+		   
+	};
+	public static int[] STYLEABLE_17 = { 
+		
+		  16842804,  16843117,  16843118,  16843119,  16843120,  16843666,  16843667
+		   
+	};
+	public static int[] STYLEABLE_18 = { 
+		
+		  16842804,  2130903110,  2130903111,  2130903112,  2130903113,  2130903114,  2130903429,  2130903430,  2130903431,  2130903432,  2130903434,  2130903435,  2130903436,  2130903437,  2130903455, 
+		  2130903517,  2130903553,  2130903562,  2130903662,  2130903734,  2130904118,  2130904167
+		   
+	};
+	public static int[] STYLEABLE_19 = { 
+		
+		  16842839,  16842926,  2130903040,  2130903041,  2130903042,  2130903043,  2130903044,  2130903045, 
+		  2130903046,  2130903047,  2130903048,  2130903049,  2130903050,  2130903051,  2130903052,  2130903054,  2130903055,  2130903056,  2130903057,  2130903058, 
+		  2130903059,  2130903060,  2130903061,  2130903062,  2130903063,  2130903064,  2130903065,  2130903066,  2130903067,  2130903068,  2130903069,  2130903070, 
+		  2130903071,  2130903072,  2130903078,  2130903085,  2130903086,  2130903087,  2130903088,  2130903108,  2130903162,  2130903181,  2130903182,  2130903183, 
+		  2130903184,  2130903185,  2130903194,  2130903195,  2130903213,  2130903224,  2130903274,  2130903275,  2130903276,  2130903278,  2130903279,  2130903280, 
+		  2130903281,  2130903306,  2130903308,  2130903330,  2130903359,  2130903407,  2130903412,  2130903413,  2130903419,  2130903424,  2130903442,  2130903443, 
+		  2130903447,  2130903448,  2130903450,  2130903589,  2130903606,  2130903737,  2130903738,  2130903739,  2130903740,  2130903743,  2130903744,  2130903745, 
+		  2130903746,  2130903747,  2130903748,  2130903749,  2130903750,  2130903751,  2130903904,  2130903905,  2130903906,  2130903927,  2130903929,  2130903952, 
+		  2130903954,  2130903955,  2130903956,  2130903975,  2130903980,  2130903982,  2130903983,  2130904028,  2130904029,  2130904081,  2130904141,  2130904143, 
+		  2130904144,  2130904145,  2130904147,  2130904148,  2130904149,  2130904150,  2130904156,  2130904157,  2130904215,  2130904216,  2130904218,  2130904219, 
+		  2130904257,  2130904267,  2130904268,  2130904269,  2130904270,  2130904271,  2130904272,  2130904273,  2130904274,  2130904275,  2130904276
+		   
+	};
+	public static int[] STYLEABLE_20 = { 
+		
+		  2130903107,  2130903118,  2130903128,  2130903129,  2130903130,  2130903131,  2130903132,  2130903134, 
+		  2130903135,  2130903136,  2130903137,  2130903138,  2130903139,  2130903140,  2130903141,  2130903142,  2130903143,  2130903144,  2130903591,  2130903592, 
+		  2130903661,  2130903810,  2130903814,  2130903882,  2130903884,  2130904255,  2130904256
+		   
+	};
+	public static int[] STYLEABLE_21 = { 
+		
+		  16843065,  2130903580,  2130903609,  2130903614,  2130903823,  2130904000,  2130904002, 
+		  2130904227,  2130904230,  2130904237
+		   
+	};
+	public static int[] STYLEABLE_22 = { 
+		
+		  2130903083,  2130903126,  2130903451,  2130903501,  2130903502,  2130903503,  2130903504, 
+		  2130903505,  2130903506,  2130903507,  2130903584,  2130903819,  2130903874,  2130903896, 
+		  2130903898,  2130903899,  2130903962
+		   
+	};
+	public static int[] STYLEABLE_23 = { 
+		
+		  16843072,  2130903336,  2130903627,  2130903986,  2130903994
+		   
+	};
+	/**
+	 * The two values at indices 21 and 22 here also appear, in the same order, in STYLEABLE_30 at
+	 * 37 and 38, and in STYLEABLE_102 at 29 and 30. Their index constants are different in each
+	 * array, so a constant from one array must never be used on another.
+	 */
+	public static int[] STYLEABLE_24 = { 
+		
+		  16843039,  16843040,  16843840,  2130903126,  2130903151,  2130903152,  2130903153,  2130903154, 
+		  2130903155,  2130903157,  2130903158,  2130903159,  2130903160,  2130903570,  2130903757,  2130903758, 
+		  2130903759,  2130903896,  2130903898,  2130903899,  2130903903,  2130903986,  2130903994,  2130903999
+		   
+	};
+	public static int[] STYLEABLE_25 = { 2130903092 };
+	public static int[] STYLEABLE_26 = { 
+		
+		  2130903951,  2130903997
+		   
+	};
+	public static int[] STYLEABLE_27 = { 
+		
+		  16843071,  16843072,  2130903198,  2130903199,  2130903200,  2130903202,  2130903203,  2130903204, 
+		  2130903350,  2130903351,  2130903353,  2130903354,  2130903356
+		   
+	};
+	public static int[] STYLEABLE_28 = { 2130903206 };
+	public static int[] STYLEABLE_29 = { 
+		
+		  16843016,  2130903210,  2130903211,  2130903212
+		   
+	};
+	/**
+	 * STYLEABLE_30 is indexed by constants STYLEABLE_30_INDEX_0 through STYLEABLE_30_INDEX_41,
+	 * with the gaps noted above. Its first seven entries are the smaller values, ahead of the
+	 * larger ones, as the ascending order requires.
+	 */
+	public static int[] STYLEABLE_30 = { 
+		
+		  16842804,  16842901,  16842904,  16842923,  16843039,  16843087,  16843237,  2130903216, 
+		  2130903217,  2130903221,  2130903222,  2130903225,  2130903226,  2130903227,  2130903229,  2130903230, 
+		  2130903231,  2130903232,  2130903233,  2130903234,  2130903235,  2130903240,  2130903241,  2130903242, 
+		  2130903244,  2130903254,  2130903255,  2130903256,  2130903257,  2130903258,  2130903259,  2130903260, 
+		  2130903469,  2130903581,  2130903595,  2130903600,  2130903964,  2130903986,  2130903994,  2130904005, 
+		  2130904158,  2130904168
+		   
+	};
+	public static int[] STYLEABLE_31 = { 
+		
+		  2130903215,  2130903236,  2130903237,  2130903238,  2130903984,  2130904018,  2130904020
+		   
+	};
+	public static int[] STYLEABLE_32 = { 
+		
+		  2130903610,  2130903612,  2130903613
+		   
+	};
+	public static int[] STYLEABLE_33 = { 2130903250,  2130903253 };
+	public static int[] STYLEABLE_34 = { 
+		
+		  2130903251,  2130903788,  2130903985
+		   
+	};
+	public static int[] STYLEABLE_35 = { 
+		
+		  2130903265,  2130903266,  2130903267,  2130903357,  2130903485,  2130903486,  2130903487, 
+		  2130903488,  2130903489,  2130903490,  2130903491,  2130903492,  2130903500,  2130903564, 
+		  2130903813,  2130903969,  2130903971,  2130904056,  2130904198,  2130904200,  2130904201, 
+		  2130904208,  2130904211,  2130904214
+		   
+	};
+	public static int[] STYLEABLE_36 = { 2130903671,  2130903672 };
+	public static int[] STYLEABLE_37 = { 
+		
+		  16843173,  16843551,  16844359,   2130903093,  2130903657
+		   
+	};
+	public static int[] STYLEABLE_38 = { 
+		
+		  16843015,  2130903186,  2130903196,  2130903197
+		   
+	};
+	public static int[] STYLEABLE_39 = { 
+		
+		  16842948,  16842960,  16842972,  16842996,  16842997,  16842999,  16843000,  16843001, 
+		  16843002,  16843039,  16843040,  16843071,  16843072,  16843551,  16843552,  16843553,  16843554,  16843555, 
+		  16843556,  16843557,  16843558,  16843559,  16843560,  16843701,  16843702,  16843770,  16843840,   2130903099, 
+		  2130903146,  2130903147,  2130903148,  2130903208,  2130903340,  2130903428,  2130903533,  2130903534, 
+		  2130903535,  2130903536,  2130903537,  2130903538,  2130903539,  2130903540,  2130903541,  2130903542, 
+		  2130903543,  2130903544,  2130903545,  2130903547,  2130903548,  2130903549,  2130903550,  2130903551, 
+		  2130903673,  2130903674,  2130903675,  2130903676,  2130903677,  2130903678,  2130903679,  2130903680, 
+		  2130903681,  2130903682,  2130903683,  2130903684,  2130903685,  2130903686,  2130903687,  2130903688, 
+		  2130903689,  2130903690,  2130903691,  2130903692,  2130903693,  2130903694,  2130903695,  2130903696, 
+		  2130903697,  2130903698,  2130903699,  2130903700,  2130903701,  2130903702,  2130903703,  2130903704, 
+		  2130903705,  2130903706,  2130903707,  2130903708,  2130903709,  2130903710,  2130903711,  2130903712, 
+		  2130903713,  2130903714,  2130903716,  2130903717,  2130903718,  2130903719,  2130903720,  2130903721, 
+		  2130903722,  2130903723,  2130903865,  2130903866,  2130903912,  2130903920,  2130904241,  2130904243, 
+		  2130904258
+		   
+	};
+	public static int[] STYLEABLE_40 = { 
+		
+		  16842948,  16842965,  16842966,  16842967,  16842968,  16842969,  16842972,  16843039, 
+		  16843040,  16843071,  16843072,  16843699,  16843700,  16843840,   2130903146,  2130903147,  2130903148,  2130903208, 
+		  2130903337,  2130903340,  2130903533,  2130903534,  2130903535,  2130903536,  2130903537,  2130903538, 
+		  2130903539,  2130903540,  2130903541,  2130903542,  2130903543,  2130903544,  2130903545,  2130903547, 
+		  2130903548,  2130903549,  2130903550,  2130903551,  2130903665,  2130903673,  2130903674,  2130903675, 
+		  2130903676,  2130903677,  2130903678,  2130903679,  2130903680,  2130903681,  2130903682,  2130903683, 
+		  2130903684,  2130903685,  2130903686,  2130903687,  2130903688,  2130903689,  2130903690,  2130903691, 
+		  2130903692,  2130903693,  2130903694,  2130903695,  2130903696,  2130903697,  2130903698,  2130903699, 
+		  2130903700,  2130903701,  2130903702,  2130903703,  2130903704,  2130903705,  2130903706,  2130903707, 
+		  2130903708,  2130903709,  2130903710,  2130903711,  2130903712,  2130903713,  2130903714,  2130903716, 
+		  2130903717,  2130903718,  2130903719,  2130903720,  2130903721,  2130903722,  2130903723,  2130903726
+		   
+	};
+	public static int[] STYLEABLE_41 = { 
+		
+		  2130903342,  2130903925
+		   
+	};
+	public static int[] STYLEABLE_42 = { 
+		
+		  16842948,  16842960,  16842972,  16842996,  16842997,  16842999,  16843000,  16843001, 
+		  16843002,  16843039,  16843040,  16843071,  16843072,  16843189,  16843190,  16843551,  16843552,  16843553, 
+		  16843554,  16843555,  16843556,  16843557,  16843558,  16843559,  16843560,  16843701,  16843702,  16843770, 
+		  16843840,   2130903099,  2130903146,  2130903147,  2130903148,  2130903208,  2130903340,  2130903406,  2130903428,  2130903533, 
+		  2130903534,  2130903535,  2130903536,  2130903537,  2130903538,  2130903539,  2130903540,  2130903541, 
+		  2130903542,  2130903543,  2130903544,  2130903545,  2130903547,  2130903548,  2130903549,  2130903550, 
+		  2130903551,  2130903673,  2130903674,  2130903675,  2130903676,  2130903677,  2130903678,  2130903679, 
+		  2130903680,  2130903681,  2130903682,  2130903683,  2130903684,  2130903685,  2130903686,  2130903687, 
+		  2130903688,  2130903689,  2130903690,  2130903691,  2130903692,  2130903693,  2130903694,  2130903695, 
+		  2130903696,  2130903697,  2130903698,  2130903699,  2130903700,  2130903701,  2130903702,  2130903703, 
+		  2130903704,  2130903705,  2130903706,  2130903707,  2130903708,  2130903709,  2130903710,  2130903711, 
+		  2130903712,  2130903713,  2130903714,  2130903716,  2130903717,  2130903718,  2130903719,  2130903720, 
+		  2130903721,  2130903722,  2130903723,  2130903865,  2130903866,  2130903912,  2130903920,  2130904241,  2130904243
+		   
+	};
+	public static int[] STYLEABLE_43 = { 2130903656,  2130904054 };
+	public static int[] STYLEABLE_44 = { 
+		
+		  16842931,  2130903668,  2130903669,  2130903670,  2130903715,  2130903724,  2130903725
+		   
+	};
+	public static int[] STYLEABLE_45 = { 
+		
+		  2130903106,  2130903384,  2130903385,  2130903386,  2130903387,  2130903388,  2130903389,  2130903391, 
+		  2130903392
+		   
+	};
+	public static int[] STYLEABLE_46 = { 
+		
+		  2130903104,  2130903105,  2130903145,  2130903273,  2130903433,  2130903569,  2130904027, 
+		  2130904170
+		   
+	};
+	public static int[] STYLEABLE_47 = { 2130903451 };
+	public static int[] STYLEABLE_48 = { 
+		
+		  2130903264,  2130903451,  2130903493,  2130903494,  2130903581,  2130904005,  2130904010
+		   
+	};
+	public static int[] STYLEABLE_49 = { 2130903149,  2130903150 };
+	public static int[] STYLEABLE_50 = { 
+		
+		  16842766,  2130903126,  2130903127,  2130903161,  2130903451,  2130903469,  2130903508,  2130903509, 
+		  2130903581,  2130903593,  2130903812,  2130903945,  2130903964,  2130903986,  2130903994,  2130904005, 
+		  2130904250
+		   
+	};
+	public static int[] STYLEABLE_51 = { 2130903149 };
+	public static int[] STYLEABLE_52 = { 2130903644,  2130903735 };
+	public static int[] STYLEABLE_53 = { 
+		
+		  2130903554,  2130903555,  2130903556,  2130903557,  2130903558,  2130903559,  2130903560
+		   
+	};
+	public static int[] STYLEABLE_54 = { 
+		
+		  16844082,  16844083,  16844095,  16844143,  16844144,  2130903552,  2130903561,  2130903562, 
+		  2130903563,  2130904248
+		   
+	};
+	public static int[] STYLEABLE_55 = { 16843017,  16843264,  2130903566 };
+	public static int[] STYLEABLE_56 = { 16842755,  16842960,  16842961 };
+	public static int[] STYLEABLE_57 = { 16842755,  16842961 };
+	public static int[] STYLEABLE_58 = { 
+		
+		  16843165,  16843166,  16843169,  16843170,  16843171,  16843172,  16843265,  16843275, 
+		  16844048,  16844049,  16844050,  16844051
+		   
+	};
+	public static int[] STYLEABLE_59 = { 16843173,  16844052 };
+	public static int[] STYLEABLE_60 = { 
+		
+		  2130903095,  2130903180,  2130903358,  2130903379,  2130903894,  2130903965,  2130903966, 
+		  2130903967,  2130904260
+		   
+	};
+	public static int[] STYLEABLE_61 = { 
+		
+		  2130903757,  2130903758,  2130903759,  2130903896,  2130903898,  2130903899,  2130903901, 
+		  2130903903
+		   
+	};
+	public static int[] STYLEABLE_62 = { 
+		
+		  16843551,  16843552,  16843553,  16843554,  16843555,  16843556,  16843557,  16843558,  16843559,  16843560,  16843770,  16843840, 
+		  2130903383,  2130903568,  2130903865,  2130903867,  2130904241,  2130904243
+		   
+	};
+	public static int[] STYLEABLE_63 = { 
+		
+		  16843551,  16843554,  16843555,  16843556,  16843557,  16843558,  16843559,  16843560,  16843770,  16843840, 
+		  2130903383,  2130903568,  2130903865,  2130903867,  2130904241,  2130904243,  2130904262,  2130904263,  2130904264,  2130904265
+		   
+	};
+	public static int[] STYLEABLE_64 = { 
+		
+		  2130903383,  2130903428,  2130903568,  2130903654,  2130903867,  2130903912,  2130903914, 
+		  2130903915,  2130903916,  2130903917,  2130904021,  2130904241
+		   
+	};
+	public static int[] STYLEABLE_65 = { 
+		
+		  16843551,  16843554,  16843555,  16843556,  16843557,  16843558,  16843559,  16843560,  16843770,  16843840, 
+		  2130903383,  2130903568,  2130903865,  2130903867,  2130904241,  2130904243,  2130904261,  2130904262,  2130904263,  2130904264
+		   
+	};
+	public static int[] STYLEABLE_66 = { 
+		
+		  2130903568,  2130903867,  2130903868,  2130903869,  2130903885,  2130903887,  2130903888, 
+		  2130904245,  2130904246,  2130904247
+		   
+	};
+	public static int[] STYLEABLE_67 = { 
+		
+		  16842948,  16842996,  16842997,  16842999,  16843000,  16843001,  16843002,  16843701, 
+		  16843702,   2130903146,  2130903147,  2130903148,  2130903208,  2130903340,  2130903673,  2130903674,  2130903675,  2130903676, 
+		  2130903677,  2130903678,  2130903679,  2130903680,  2130903681,  2130903682,  2130903683,  2130903684, 
+		  2130903685,  2130903686,  2130903687,  2130903688,  2130903689,  2130903690,  2130903691,  2130903692, 
+		  2130903693,  2130903694,  2130903695,  2130903696,  2130903697,  2130903698,  2130903699,  2130903700, 
+		  2130903701,  2130903702,  2130903703,  2130903705,  2130903706,  2130903707,  2130903708,  2130903709, 
+		  2130903710,  2130903711,  2130903712,  2130903713,  2130903714,  2130903716,  2130903717,  2130903718, 
+		  2130903719,  2130903720,  2130903721,  2130903722,  2130903723,  2130903811,  2130903816,  2130903822, 
+		  2130903826
+		   
+	};
+	public static int[] STYLEABLE_68 = { 
+		
+		  16842927,  16842948,  16843046,  16843047,  16843048,  2130903417,  2130903422,  2130903817, 
+		  2130904003
+		   
+	};
+	public static int[] STYLEABLE_69 = { 
+		
+		  16842931,  16842996,  16842997,  16843137
+		   
+	};
+	public static int[] STYLEABLE_70 = { 
+		
+		  2130903607,  2130903611,  2130904236
+		   
+	};
+	public static int[] STYLEABLE_71 = { 16843436,  16843437 };
+	public static int[] STYLEABLE_72 = { 
+		
+		  2130903119,  2130903120,  2130903121,  2130903122,  2130903126
+		   
+	};
+	public static int[] STYLEABLE_73 = { 
+		
+		  2130903760,  2130903761,  2130903762,  2130903763,  2130903764,  2130903765
+		   
+	};
+	public static int[] STYLEABLE_74 = { 
+		
+		  16843296,  16843916,  2130903441,  2130904013,  2130904014,  2130904015,  2130904016
+		   
+	};
+	public static int[] STYLEABLE_75 = { 
+		
+		  16842964,  16843191,  16843192,  16843193,  16843194, 
+		  16843237,  2130903126,  2130903127,  2130903367,  2130903451,  2130903594,  2130903596, 
+		  2130903597,  2130903598,  2130903601,  2130903602,  2130903964,  2130903986,  2130903994,  2130904057, 
+		  2130904058,  2130904213
+		   
+	};
+	public static int[] STYLEABLE_76 = { 
+		
+		  16842766,  2130903214,  2130903984,  2130904020
+		   
+	};
+	public static int[] STYLEABLE_77 = { 
+		
+		  16843277,  2130903126,  2130903393,  2130903394,  2130903395,  2130903396,  2130903881, 
+		  2130903953,  2130904277,  2130904278,  2130904279
+		   
+	};
+	public static int[] STYLEABLE_78 = { 
+		
+		  16843191,  16843192,  16843193,  16843194,  2130903625,  2130903637,  2130903638,  2130903645, 
+		  2130903646,  2130903651
+		   
+	};
+	public static int[] STYLEABLE_79 = { 
+		
+		  16843237,  2130903201,  2130903216,  2130903218,  2130903219,  2130903220,  2130903221, 
+		  2130903964,  2130903986,  2130903994,  2130904048,  2130904057,  2130904058
+		   
+	};
+	public static int[] STYLEABLE_80 = { 
+		
+		  16843015,  2130903186,  2130903188,  2130903190,  2130903191,  2130903196,  2130903207, 
+		  2130903223,  2130903472,  2130903479,  2130904252
+		   
+	};
+	public static int[] STYLEABLE_81 = { 2130904049,  2130904050 };
+	public static int[] STYLEABLE_82 = { 
+		
+		  2130903418,  2130903420,  2130903421,  2130903423,  2130903663
+		   
+	};
+	public static int[] STYLEABLE_83 = { 2130903196,  2130904252 };
+	/**
+	 * STYLEABLE_84 consists only of the value pair that recurs at the end of several other arrays.
+	 * Here those values sit at indices 0 and 1.
+	 */
+	public static int[] STYLEABLE_84 = { 2130903986,  2130903994 };
+	public static int[] STYLEABLE_85 = { 
+		
+		  2130904174,  2130904175,  2130904176,  2130904177,  2130904231,  2130904232,  2130904233
+		   
+	};
+	public static int[] STYLEABLE_86 = { 16843958,  16844159,  2130903734 };
+	public static int[] STYLEABLE_87 = { 16842804,  16844159,  2130903734 };
+	public static int[] STYLEABLE_88 = { 2130903126,  2130903252,  2130903655 };
+	public static int[] STYLEABLE_89 = { 
+		
+		  2130903753,  2130903755,  2130903874,  2130904066, 
+		  2130904199
+		   
+	};
+	public static int[] STYLEABLE_90 = { 
+		
+		  16842766,  16842960,  16843156,  16843230,  16843231, 
+		  16843232
+		   
+	};
+	public static int[] STYLEABLE_91 = { 
+		
+		  16842754,  16842766,  16842960,  16843014, 
+		  16843156,  16843230,  16843231,  16843233,  16843234,  16843235, 
+		  16843236,  16843237,  16843375,  2130903053,  2130903073,  2130903075, 
+		  2130903094,  2130903343,  2130903601,  2130903602,  2130903883,  2130904001,  2130904221
+		   
+	};
+	public static int[] STYLEABLE_92 = { 
+		
+		  16842926,  16843052,  16843053,  16843054, 
+		  16843055,  16843056,  16843057,  2130903944,  2130904059
+		   
+	};
+	public static int[] STYLEABLE_93 = { 
+		
+		  2130903827,  2130903828,  2130903829,  2130903830, 
+		  2130903831,  2130903832
+		   
+	};
+	public static int[] STYLEABLE_94 = { 2130903099,  2130903428,  2130903864, 
+								  2130903866,  2130903912, 
+								  2130904241
+								   
+	};
+	public static int[] STYLEABLE_95 = { 2130903886,  2130903889 };
+	public static int[] STYLEABLE_96 = { 2130903102,  2130903380,  2130903665,  2130903833,  2130903865,  2130904006 };
+	public static int[] STYLEABLE_97 = { 2130903397,  2130903666 };
+	public static int[] STYLEABLE_98 = { 2130904115,  2130904116,  2130904117 };
+	public static int[] STYLEABLE_99 = { 
+		
+		  16843093,  16843097,  16843173,  2130903756,  2130903986
+		   
+	};
+	public static int[] STYLEABLE_100 = { 
+		
+		  2130903076,  2130903126,  2130903451, 
+		  2130903623,  2130903624,  2130903629,  2130903630,  2130903634, 
+		  2130903635,  2130903636,  2130903648,  2130903649,  2130903650, 
+		  2130903651,  2130903660,  2130903818
+		   
+	};
+	public static int[] STYLEABLE_101 = { 
+		
+		  2130903574,  2130903632,  2130903820, 
+								  2130903896,  2130903901, 
+								  2130903903,  2130903986, 
+								  2130903994
+								   
+	};
+	/**
+	 * STYLEABLE_102 has 36 entries spread over uneven rows. Count by entries, not rows, when
+	 * checking an index against it.
+	 */
+	public static int[] STYLEABLE_102 = { 
+		
+		  16842931,  16842964,  16842973,  16843039, 
+		  2130903164,  2130903420,  2130903421,  2130903439, 
+		  2130903451,  2130903574,  2130903624,  2130903626, 
+		  2130903628,  2130903629,  2130903630,  2130903631,  2130903636, 
+		  2130903637,  2130903638,  2130903639,  2130903640,  2130903641, 
+		  2130903642,  2130903643,  2130903647,  2130903649,  2130903651, 
+		  2130903652,  2130903818,  2130903986,  2130903994, 
+								  2130904060,  2130904061,  2130904062, 
+								  2130904063,  2130904222
+								   
+	};
+	public static int[] STYLEABLE_103 = { 2130903249,  2130904114 };
+	public static int[] STYLEABLE_104 = { 2130903425,  2130903426,  2130903427, 
+								 2130903733,  2130903807, 
+								 2130903815,  2130903870, 
+								 2130903879,  2130903890,  2130904223, 
+								 2130904224,  2130904225
+								  
+	};
+	public static int[] STYLEABLE_105 = { 16843126,  16843465,  2130903893 };
+	public static int[] STYLEABLE_106 = { 2130904045 };
+	public static int[] STYLEABLE_107 = { 16842972,  16843551,  2130903704, 
+								 2130903865, 
+								 2130904258
+								  
+	};
+	public static int[] STYLEABLE_108 = { 2130903788 };
+	public static int[] STYLEABLE_109 = { 2130903824,  2130904254 };
+	public static int[] STYLEABLE_110 = { 2130903895,  2130903902 };
+	public static int[] STYLEABLE_111 = { 
+		
+		  16842948,  16842987,  16842993,  2130903510,  2130903511, 
+		  2130903512,  2130903513,  2130903514,  2130903667,  2130903963, 
+		  2130904026,  2130904036
+		   
+	};
+	public static int[] STYLEABLE_112 = { 2130903617 };
+	public static int[] STYLEABLE_113 = { 2130903156 };
+	public static int[] STYLEABLE_114 = { 
+		
+		  16842804,  16843087,  16843088,  2130903126, 
+		  2130903398,  2130903400,  2130903451,  2130903565,  2130903582, 
+		  2130903874,  2130904057,  2130904058,  2130904197
+		   
+	};
+	public static int[] STYLEABLE_115 = { 
+		
+		  16842804,  16842970,  16843039,  16843087,  16843088, 
+		  16843296,  16843364,  2130903097,  2130903098,  2130903109,  2130903116, 
+		  2130903126,  2130903254,  2130903335, 
+						  2130903399,  2130903571,  2130903574, 
+						  2130903582,  2130903603,  2130903664, 
+						  2130903949,  2130903950,  2130903972, 
+						  2130903973,  2130903974,  2130904064, 
+						  2130904073,  2130904251,  2130904259
+						   
+	};
+	public static int[] STYLEABLE_116 = { 
+		
+		  2130903362,  2130903363,  2130903364,  2130903365, 
+		  2130903366,  2130903368,  2130903369,  2130903370, 
+		  2130903371,  2130903372
+		   
+	};
+	public static int[] STYLEABLE_117 = { 
+		
+		  2130903350,  2130903351,  2130903352,  2130903353, 
+		  2130903354,  2130903355,  2130903356,  2130903986,  2130903994, 
+		  2130904057,  2130904058
+		   
+	};
+	public static int[] STYLEABLE_118 = { 
+		
+		  16843039,  16843040,  16843840,  2130903126, 
+				  2130903151,  2130903361, 
+				  2130903986,  2130903994
+				   
+	};
+	public static int[] STYLEABLE_119 = { 
+		
+		  16842766,  16842788,  16843078, 
+		  16843486,  16843487,  2130903572,  2130903573,  2130903658, 
+		  2130903659,  2130903825,  2130904171,  2130904172, 
+		  2130904173,  2130904178,  2130904179,  2130904180, 
+		  2130904184,  2130904185,  2130904186,  2130904187, 
+		  2130904188,  2130904192,  2130904193,  2130904194, 
+		  2130904227,  2130904228,  2130904229,  2130904234, 
+		  2130904235,  2130904236
+		   
+	};
+	public static int[] STYLEABLE_120 = { 2130904023,  2130904024,  2130904025 };
+	public static int[] STYLEABLE_121 = { 
+		
+		  16843039,  2130903074,  2130903100,  2130903123, 
+		  2130903126,  2130903127,  2130903451,  2130903808, 
+		  2130903986,  2130903994
+		   
+	};
+	public static int[] STYLEABLE_122 = { 16842930,  16843126,  16843131,  16843362,  2130903928 };
+	public static int[] STYLEABLE_123 = { 16842960,  2130903341 };
+	public static int[] STYLEABLE_124 = { 
+		
+		  16843036,  16843156,  16843157, 
+						   16843158,  16843532, 
+						   16843533
+						    
+	};
+	public static int[] STYLEABLE_125 = { 16843161 };
+	public static int[] STYLEABLE_126 = { 2130903401 };
+	public static int[] STYLEABLE_127 = { 
+		
+		  16843044,  16843045,  16843074, 
+		  2130904008,  2130904034,  2130904077,  2130904078,  2130904082, 
+		  2130904181,  2130904182,  2130904183,  2130904226,  2130904238, 
+		  2130904239
+		   
+	};
+	public static int[] STYLEABLE_128 = { 2130904252 };
+	public static int[] STYLEABLE_129 = { 16842754,  16842994,  16843087 };
+	public static int[] STYLEABLE_130 = { 
+		
+		  2130904085,  2130904086,  2130904087,  2130904088,  2130904089, 
+		  2130904090,  2130904091,  2130904092,  2130904093,  2130904094, 
+		  2130904095,  2130904096,  2130904097,  2130904098,  2130904099, 
+		  2130904100,  2130904101,  2130904102,  2130904103,  2130904104, 
+		  2130904105,  2130904106,  2130904108,  2130904109,  2130904111, 
+		  2130904112,  2130904113
+		   
+	};
+	public static int[] STYLEABLE_131 = { 
+		
+		  16842901,  16842902,  16842903,  16842904,  16842906,  16842907, 
+						 16843105,  16843106,  16843107,  16843108,  16843692,  16844165, 
+						 2130903553,  2130903562,  2130904118,  2130904167
+						    
+	};
+	public static int[] STYLEABLE_132 = { 2130904162 };
+	/**
+	 * STYLEABLE_133 is the largest array with named indices. The constants for it run from 0 to 73
+	 * but skip 62 and 63. Inserting an entry before position 64 would move the entries that
+	 * constants 64 to 73 point to.
+	 */
+	public static int[] STYLEABLE_133 = { 
+		
+		  16842766,  16842906,  16843039,  16843071,  16843088,  16843095,  16843098,  2130903169, 
+		  2130903170,  2130903171,  2130903172,  2130903173,  2130903174,  2130903175,  2130903176,  2130903177, 
+		  2130903178,  2130903179,  2130903373,  2130903374,  2130903375,  2130903376,  2130903377,  2130903378, 
+		  2130903381,  2130903382,  2130903459,  2130903460,  2130903461,  2130903462,  2130903463,  2130903464, 
+		  2130903465,  2130903466,  2130903473,  2130903474,  2130903475,  2130903476,  2130903477,  2130903478, 
+		  2130903480,  2130903481,  2130903484,  2130903576,  2130903577,  2130903578,  2130903579,  2130903585, 
+		  2130903586,  2130903587,  2130903588,  2130903907,  2130903908,  2130903909,  2130903910,  2130903911, 
+		  2130903922,  2130903923,  2130903924,  2130903941,  2130903942,  2130903943,  2130903986,  2130903994, 
+		  2130904038,  2130904039,  2130904040,  2130904041,  2130904042,  2130904043,  2130904044,  2130904070, 
+		  2130904071,  2130904072
+		   
+	};
+	public static int[] STYLEABLE_134 = { 16842804,  2130903467,  2130903468 };
+	public static int[] STYLEABLE_135 = { 
+		
+		  16842927,  16843072,  2130903187,  2130903262,  2130903263, 
+				   2130903344,  2130903345,  2130903346,  2130903347,  2130903348, 
+				   2130903349,  2130903752,  2130903754,  2130903809,  2130903818, 
+				   2130903872,  2130903873,  2130903928,  2130904065,  2130904067, 
+				   2130904068,  2130904198,  2130904202,  2130904203,  2130904204, 
+				   2130904205,  2130904206,  2130904207,  2130904209,  2130904210
+				    
+	};
+	public static int[] STYLEABLE_136 = { 
+		
+		  16842804,  16842904,  16842965,  16842998,  16843071,  16843072, 
+						   16843087,  2130903126,  2130904004
+						    
+	};
+	public static int[] STYLEABLE_137 = { 
+		
+		  16843552,  16843553,  16843554,  16843555,  16843556,  16843557, 
+						   16843558,  16843559,  16843560,  16843770,  16843840
+						    
+	};
+	public static int[] STYLEABLE_138 = { 
+		
+		  16842960,  2130903115,  2130903338,  2130903339, 
+						   2130903445,  2130903666,  2130903862, 
+						   2130903912,  2130904037,  2130904240, 
+						   2130904242
+						    
+	};
+	public static int[] STYLEABLE_139 = { 
+		
+		  2130903341,  2130903958,  2130903959, 
+							   2130903960,  2130903961
+							    
+	};
+	public static int[] STYLEABLE_140 = { 16842752,  16842970,  2130903897, 
+  							  2130903900,  2130904169
+  							   
+	};
+	public static int[] STYLEABLE_141 = { 16842964,  2130903126,  2130903127 };
+	public static int[] STYLEABLE_142 = { 16842948 };
+	public static int[] STYLEABLE_143 = { 16842960,  16842994,  16842995 };
+	
+}

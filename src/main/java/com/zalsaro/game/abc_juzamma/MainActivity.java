@@ -1,0 +1,410 @@
+package com.zalsaro.game.abc_juzamma;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.graphics.drawable.AnimationDrawable;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+import androidx.preference.PreferenceManager;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.RequestConfiguration;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import res.Drawables;
+import res.Ids;
+import res.Layouts;
+import res.Strings;
+
+import zenbenex.RuleKind;
+import zenbenex.ZenbenexHighlighter;
+
+import text.ArabicPassages;
+import text.HtmlText;
+import text.SurahData;
+
+public class MainActivity extends Activity implements AdapterView.OnItemClickListener {
+    public static boolean autoPlay = true;
+    /**
+     * Each icon table has one entry per theme and is indexed by themeIndex, 0 for kid and 1 for
+     * default.
+     */
+    public static final int[] pausedIcons = {Drawables.soundOffIcon, Drawables.soundOffIcon};
+    public static final int[] playAnimFrames = {Drawables.playAltFrameOn, Drawables.playAltFrameOn};
+    public static final int[] playButtonAnimIcons = {Drawables.playIconActive, Drawables.playIconActive};
+    public static final int[] playButtonIcons = {Drawables.playIcon, Drawables.playIcon};
+    public static final int[] playingIcons = {Drawables.soundOnIcon, Drawables.soundOnIcon};
+    public static final int[] repeatAllIcons = {Drawables.repeatOnIcon, Drawables.repeatOnIcon};
+    public static final int[] repeatOffIcons = {Drawables.repeatOffIcon, Drawables.repeatOffIcon};
+    /**
+     * 0 is off, 1 repeats the current surah, 2 moves on to the next surah and wraps after the
+     * last.
+     */
+    public static int repeatMode = 0;
+    public static final int[] stopAnimFrames = {Drawables.playAltFrameOff, Drawables.playAltFrameOff};
+    public static final int[] stopButtonIcons = {Drawables.playAltIcon, Drawables.playAltIcon};
+    public static final int[] themeLayouts = {Layouts.activityMainKid, Layouts.activityMainDefault};
+    public static int themeIndex = 0;
+    public static int surahIndex = 0;
+    public static int ayahIndex = 0;
+    private AnimationDrawable pauseAnimation;
+    private AnimationDrawable playAnimation;
+    private ListView ayahList;
+    private boolean playing = false;
+    private SnackbarView snackbar;
+    private MediaPlayer mediaPlayer = null;
+
+    private static void dispatchClick(View.OnClickListener onClickListener, View view) {
+        if (onClickListener != null) {
+            onClickListener.onClick(view);
+        }
+    }
+
+    private void initAds() {
+        // The child-directed tag value 1 applies to every ad request made after this call.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID", getString(Strings.testDeviceId)})).setTagForChildDirectedTreatment(1).build());
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus status) {
+                ((AdView) findViewById(Ids.adView)).loadAd(new AdRequest.Builder().build());
+            }
+        });
+    }
+
+    private void initViews() {
+        AyahAdapter.displayMode = 0;
+        this.ayahList = (ListView) findViewById(Ids.ayahList);
+        this.snackbar = (SnackbarView) findViewById(Ids.snackbar);
+        findViewById(Ids.playButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!playing) {
+                    // Plays the main recording from ayah 0, chaining on to 1, 2 and so on.
+                    startPlayback(0, 1);
+                } else {
+                    stopPlayback();
+                }
+            }
+        });
+        findViewById(Ids.playAltButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                if (!playing) {
+                    // Plays each ayah twice: first the main recording, then the alternate one.
+                    playFromAyah(0, 1);
+                } else {
+                    stopPlayback();
+                }
+            }
+        });
+        findViewById(Ids.soundButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                togglePlayIcon();
+            }
+        });
+        findViewById(Ids.repeatButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                showRepeatDialog();
+            }
+        });
+        findViewById(Ids.displayModeButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                // Despite the method name, this steps the adapter display mode through 0, 1, 2 and
+                // back to 0; repeatMode is left alone.
+                cycleRepeatMode();
+            }
+        });
+        findViewById(Ids.bookmarkSaveButton).setOnClickListener(new View.OnClickListener() {
+            public void onClick(View view) {
+                saveBookmark();
+            }
+        });
+        ((TextView) findViewById(Ids.surahTitle)).setTypeface(HomeActivity.typeface);
+
+        this.playAnimation = new AnimationDrawable();
+        // Two 500 ms frames looping give a 1 s blink on the play button.
+        this.playAnimation.addFrame(ContextCompat.getDrawable(this, playButtonIcons[themeIndex]), 500);
+        this.playAnimation.addFrame(ContextCompat.getDrawable(this, playButtonAnimIcons[themeIndex]), 500);
+        this.playAnimation.setOneShot(false);
+        this.pauseAnimation = new AnimationDrawable();
+        this.pauseAnimation.addFrame(ContextCompat.getDrawable(this, playAnimFrames[themeIndex]), 500);
+        this.pauseAnimation.addFrame(ContextCompat.getDrawable(this, stopAnimFrames[themeIndex]), 500);
+        this.pauseAnimation.setOneShot(false);
+    }
+
+    private void refreshAyahList() {
+        ((BaseAdapter) this.ayahList.getAdapter()).notifyDataSetChanged();
+    }
+
+    private void saveBookmark() {
+        SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(this).edit();
+        edit.putInt("surat", surahIndex);
+        // The saved position is the highlighted ayah, which HomeActivity later reads back as
+        // ayahIndex.
+        edit.putInt("ayat", AyahAdapter.currentAyah);
+        edit.apply();
+        Toast.makeText(getApplicationContext(), "Saving Bookmark...", 0).show();
+    }
+
+    private void highlightAyah(int i) {
+        AyahAdapter.currentAyah = i;
+        refreshAyahList();
+        // This test is true for any index, so every highlight scrolls.
+        if (this.ayahList.getFirstVisiblePosition() < i || this.ayahList.getLastVisiblePosition() >= i) {
+            this.ayahList.smoothScrollToPosition(i);
+        }
+    }
+
+    private void togglePlayIcon() {
+        if (autoPlay) {
+            autoPlay = false;
+            ((ImageView) findViewById(Ids.soundButton)).setImageResource(pausedIcons[themeIndex]);
+            return;
+        }
+        autoPlay = true;
+        ((ImageView) findViewById(Ids.soundButton)).setImageResource(playingIcons[themeIndex]);
+    }
+
+    private void showRepeatDialog() {
+        final String[] repeatOptions = {"Repeat Off", "Repeat Current Surat", "Repeat All Surat"};
+        new AlertDialog.Builder(this).setTitle("Repeat Status").setSingleChoiceItems(repeatOptions, repeatMode, new DialogInterface.OnClickListener() {
+            public void onClick(DialogInterface dialogInterface, int i) {
+                repeatMode = i;
+                Toast.makeText(getApplicationContext(), repeatOptions[repeatMode] + " is selected", Toast.LENGTH_SHORT).show();
+                ((ImageView) findViewById(Ids.repeatButton)).setImageResource(repeatMode == 0 ? repeatOffIcons[themeIndex] : repeatAllIcons[themeIndex]);
+                dialogInterface.dismiss();
+            }
+        }).setNegativeButton("Cancel", null).show();
+    }
+
+    private void cycleRepeatMode() {
+        // Example: mode 2 becomes (2+1)%3 = 0.
+        AyahAdapter.displayMode = (AyahAdapter.displayMode + 1) % 3;
+        refreshAyahList();
+    }
+
+    private void showSnackbar(String str, int i, View.OnClickListener onClickListener) {
+        refreshAyahList();
+        this.snackbar.bindViews();
+        this.snackbar.tintBackground(i);
+        this.snackbar.setMessage(HtmlText.toSpanned(str));
+        // The listener is wrapped so that a null listener is skipped; the snackbar then dismisses
+        // itself.
+        this.snackbar.setAction(getString(android.R.string.ok), view -> dispatchClick(onClickListener, view));
+        this.snackbar.display();
+    }
+
+    public void startPlayback(int i, final int i2) {
+        this.playing = true;
+        // playing must be set first, because the chain step stops unless it is true.
+        playAyahChain(i, i2);
+    }
+
+    public void playFromAyah(int i, final int i2) {
+        this.playing = true;
+        playAyah(i, i2, false);
+    }
+
+    public void playAyahChain(final int index, final int nextIndex) {
+        // The previous player is released first, so only one player ever exists.
+        releasePlayer();
+        try {
+            // An index outside the surah range, such as -1 from an item click, ends playback.
+            if (this.playing && index >= 0 && index < SurahData.audio[surahIndex].length) {
+                highlightAyah(index);
+                // With autoPlay off, the ayah is highlighted and playback stops at once.
+                if (autoPlay) {
+                    this.mediaPlayer = MediaPlayer.create(this, SurahData.audio[surahIndex][index]);
+                    this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            int next = nextIndex;
+                            int[][] audio = SurahData.audio;
+                            int surah = surahIndex;
+                            // nextIndex is compared without a lower bound, so -1 from an item
+                            // click replays ayah 0 next.
+                            if (next < audio[surah].length) {
+                                playAyahChain(next, next + 1);
+                                return;
+                            }
+                            int mode = repeatMode;
+                            if (mode != 0) {
+                                if (mode == 1 || mode == 2) {
+                                    if (repeatMode == 2) {
+                                        ayahIndex = 0;
+                                        // Example: the last surah at index n-1 wraps to 0.
+                                        surahIndex++;
+                                        if (surahIndex > audio.length - 1) {
+                                            surahIndex = 0;
+                                        }
+                                        // Reloads the list for the new surah before ayah 0 plays.
+                                        loadAyahs();
+                                    }
+                                    playAyahChain(0, 1);
+                                    return;
+                                }
+                                return;
+                            }
+                            stopPlayback();
+                        }
+                    });
+                    this.mediaPlayer.setLooping(false);
+                    this.mediaPlayer.start();
+                    ((ImageView) findViewById(Ids.playButton)).setImageDrawable(this.playAnimation);
+                    this.playAnimation.start();
+                    return;
+                }
+            }
+            // Exceptions from here on are swallowed, so a failed create leaves playback silent.
+            stopPlayback();
+        } catch (Exception unused) {
+        }
+    }
+
+    public void playAyah(final int index, final int nextIndex, final boolean secondAudio) {
+        releasePlayer();
+        try {
+            if (this.playing && index >= 0 && index < SurahData.audio[surahIndex].length) {
+                highlightAyah(index);
+                if (autoPlay) {
+                    // When secondAudio is set, the alternate table must have an entry at the same
+                    // position.
+                    this.mediaPlayer = MediaPlayer.create(this, secondAudio ? SurahData.alternateAudio[surahIndex][index] : SurahData.audio[surahIndex][index]);
+                    this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                        public void onCompletion(MediaPlayer mediaPlayer) {
+                            int next = nextIndex;
+                            int[][] audio = SurahData.audio;
+                            int surah = surahIndex;
+                            // Only after the second recording does play move on to the next ayah.
+                            if (secondAudio) {
+                                if (next < audio[surah].length) {
+                                    playAyah(next, next + 1, false);
+                                    return;
+                                }
+                                int mode = repeatMode;
+                                if (mode != 0) {
+                                    if (mode == 1 || mode == 2) {
+                                        if (repeatMode == 2) {
+                                            ayahIndex = 0;
+                                            surahIndex++;
+                                            if (surahIndex > audio.length - 1) {
+                                                surahIndex = 0;
+                                            }
+                                            loadAyahs();
+                                        }
+                                        playAyah(0, 1, false);
+                                        return;
+                                    }
+                                    return;
+                                }
+                                stopPlayback();
+                                return;
+                            }
+                            // the same ayah again, now with the second recording
+                            playAyah(index, nextIndex, true);
+                        }
+                    });
+                    this.mediaPlayer.setLooping(false);
+                    this.mediaPlayer.start();
+                    ((ImageView) findViewById(Ids.playAltButton)).setImageDrawable(this.pauseAnimation);
+                    this.pauseAnimation.start();
+                    return;
+                }
+            }
+            stopPlayback();
+        } catch (Exception unused) {
+        }
+    }
+
+    /**
+     * Rows are positions into the passages of the current surah; ayahIndex must be within that
+     * range.
+     */
+    protected void loadAyahs() {
+        ((TextView) findViewById(Ids.surahTitle)).setText(SurahData.names[surahIndex]);
+        ArrayList arrayList = new ArrayList();
+        for (int i = 0; i < ArabicPassages.passages[surahIndex].length; i++) {
+            arrayList.add(Integer.valueOf(i));
+        }
+        this.ayahList.setOnItemClickListener(this);
+        this.ayahList.setAdapter(new AyahAdapter(this, Layouts.ayahItem, arrayList, new AyahAdapter.OnRuleClickListener() {
+            public void onRuleClick(RuleKind ruleKind) {
+                showSnackbar(ruleKind.description, Color.parseColor(ruleKind.colorHex), new View.OnClickListener() {
+                    public void onClick(View view) {
+                        // The snackbar OK resets the zenbenex highlight and redraws the rows.
+                        ZenbenexHighlighter.reset();
+                        refreshAyahList();
+                    }
+                });
+            }
+        }));
+        highlightAyah(ayahIndex);
+    }
+
+    public void releasePlayer() {
+        MediaPlayer mediaPlayer2 = this.mediaPlayer;
+        if (mediaPlayer2 != null) {
+            // stop comes before release; the field is cleared so later calls do nothing.
+            mediaPlayer2.stop();
+            this.mediaPlayer.release();
+            this.mediaPlayer = null;
+        }
+    }
+
+    public void stopPlayback() {
+        this.playing = false;
+        ((ImageView) findViewById(Ids.playButton)).setImageResource(playButtonIcons[themeIndex]);
+        ((ImageView) findViewById(Ids.playAltButton)).setImageResource(stopButtonIcons[themeIndex]);
+        // Only the play animation is stopped; the pause animation keeps whatever state it had.
+        this.playAnimation.stop();
+        releasePlayer();
+    }
+
+    @Override
+    public void onBackPressed() {
+        finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The theme is read only here, so changing it takes effect the next time this activity is
+        // created.
+        setContentView(themeLayouts[themeIndex]);
+        initViews();
+        loadAyahs();
+        // Sets the idle icons and clears any player left over from before.
+        stopPlayback();
+        initAds();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Releases the player so audio does not go on after the activity is gone.
+        stopPlayback();
+    }
+
+    @Override
+    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+        if (!this.playing) {
+            // -1 as the next index makes the chain continue from ayah 0 when this clip ends.
+            startPlayback(i, -1);
+        }
+    }
+}
