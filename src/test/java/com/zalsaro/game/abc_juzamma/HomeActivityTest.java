@@ -134,8 +134,12 @@ public class HomeActivityTest {
         home.findViewById(Ids.startButton).performClick();
         View reading = ((ViewGroup) startedReading().findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(0xffeeeeee, ((ColorDrawable) reading.getBackground()).getColor());
+        home.findViewById(Ids.menuButton).performClick();
+        settle(drawer);
         assertFalse(home.isFinishing());
         navigation.getMenu().performIdentifierAction(Ids.navExit, 0);
+        settle(drawer);
+        assertFalse(drawer.isDrawerOpen(navigation));
         assertTrue(home.isFinishing());
     }
 }

@@ -167,6 +167,11 @@ public class MainActivityTest {
         finishClip();
         assertEquals(SurahData.audio[0][1], playingClip());
         assertEquals(1, AyahAdapter.currentAyah);
+        for (int clip = 3; clip <= 2 * SurahData.audio[0].length; clip++) {
+            finishClip();
+        }
+        assertEquals(0, playingClip());
+        assertEquals(Drawables.playAltIcon, icon(Ids.playAltButton));
     }
 
     @Test
