@@ -270,9 +270,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     return;
                 }
             }
-            // Exceptions from here on are swallowed, so a failed create leaves playback silent.
             stopPlayback();
         } catch (Exception unused) {
+            // A failed create (a null player) stops playback and resets the icons.
+            stopPlayback();
         }
     }
 
@@ -328,6 +329,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             }
             stopPlayback();
         } catch (Exception unused) {
+            stopPlayback();
         }
     }
 
