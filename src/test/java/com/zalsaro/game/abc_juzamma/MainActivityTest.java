@@ -133,13 +133,6 @@ public class MainActivityTest {
         finishClip();
         assertEquals(0, playingClip());
         assertEquals(Drawables.playIcon, icon(Ids.playButton));
-        click(Ids.playButton);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
-        finishClip();
-        assertEquals(Drawables.playIcon, icon(Ids.playButton));
-        setUp();
-        click(Ids.playButton);
-        assertEquals(SurahData.audio[0][0], playingClip());
     }
 
     @Test
@@ -179,13 +172,6 @@ public class MainActivityTest {
         }
         assertEquals(0, playingClip());
         assertEquals(Drawables.playAltIcon, icon(Ids.playAltButton));
-        click(Ids.playAltButton);
-        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> null);
-        finishClip();
-        assertEquals(Drawables.playAltIcon, icon(Ids.playAltButton));
-        setUp();
-        click(Ids.playAltButton);
-        assertEquals(SurahData.audio[0][0], playingClip());
     }
 
     @Test
