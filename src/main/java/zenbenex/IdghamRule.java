@@ -31,15 +31,15 @@ public class IdghamRule extends ZenbenexRule {
                 // and are skipped.
                 int[] win2 = ZenbenexChars.readWindow(text, after);
 
-                int nunMarker = ZenbenexChars.indexOfNunMarker(win2, 0);
+                int markedLetter = ZenbenexChars.indexOfMarkedLetter(win2, 0);
                 // Only the first marked letter after the nun is tested; if it is not an idgham
                 // letter, no match is reported.
-                if (nunMarker >= 0 && isIdghamLetter(win2[nunMarker]) ) {
+                if (markedLetter >= 0 && isIdghamLetter(win2[markedLetter]) ) {
 
-                    int textLen = ZenbenexChars.lengthAfterMarker(win2, nunMarker);
+                    int textLen = ZenbenexChars.lengthAfterMarker(win2, markedLetter);
 
                     listener.onRuleMatch(
-                            isGhunnahLetter(win2[nunMarker])
+                            isGhunnahLetter(win2[markedLetter])
                                     ? RuleKind.IDGHAM_WITH_GHUNNA
                                     : RuleKind.IDGHAM_WITHOUT_GHUNNA,
 

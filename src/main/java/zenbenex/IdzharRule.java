@@ -27,12 +27,12 @@ public class IdzharRule extends ZenbenexRule {
                 // window after the nun
                 int after = i + nunLen;
                 int[] win2 = ZenbenexChars.readWindow(text, after);
-                int nunMarker = ZenbenexChars.indexOfNunMarker(win2, 0);
+                int markedLetter = ZenbenexChars.indexOfMarkedLetter(win2, 0);
 
                 // Alef and hamza variants count, so tanween before a hamzated alef is an idzhar
                 // match.
-                if (nunMarker >= 0 && isIdzharLetter(win2[nunMarker]) ) {
-                    int textLen = ZenbenexChars.lengthAfterMarker(win2, nunMarker);
+                if (markedLetter >= 0 && isIdzharLetter(win2[markedLetter]) ) {
+                    int textLen = ZenbenexChars.lengthAfterMarker(win2, markedLetter);
                     // The range covers the nun or tanween letter, its marks, and the next letter
                     // with its marks.
                     listener.onRuleMatch(RuleKind.IDZHAR, i, after + textLen);

@@ -32,10 +32,10 @@ public class IkhfaRule extends ZenbenexRule {
             // window after the nun
             int after = i + nunLen;
             int[] win2 = ZenbenexChars.readWindow(text, after);
-            int nunMarker = ZenbenexChars.indexOfNunMarker(win2, 0);
+            int markedLetter = ZenbenexChars.indexOfMarkedLetter(win2, 0);
             // Ta marbuta, alef maksura and ya are absent, so they never trigger ikhfa.
-            if (nunMarker >= 0 && isIkhfaLetter(win2[nunMarker]) ) {
-                int textLen = ZenbenexChars.lengthAfterMarker(win2, nunMarker);
+            if (markedLetter >= 0 && isIkhfaLetter(win2[markedLetter]) ) {
+                int textLen = ZenbenexChars.lengthAfterMarker(win2, markedLetter);
                 listener.onRuleMatch(RuleKind.IKHFA, i, after + textLen);
             }
         }

@@ -15,10 +15,10 @@ public class IqlabRule extends ZenbenexRule {
                 // window after the nun
                 int after = i + nunLen;
                 int[] win2 = ZenbenexChars.readWindow(text, after);
-                int nunMarker = ZenbenexChars.indexOfNunMarker(win2, 0);
+                int markedLetter = ZenbenexChars.indexOfMarkedLetter(win2, 0);
 
-                if (nunMarker >= 0 && isIqlabLetter(win2[nunMarker]) ) {
-                    int textLen = ZenbenexChars.lengthAfterMarker(win2, nunMarker);
+                if (markedLetter >= 0 && isIqlabLetter(win2[markedLetter]) ) {
+                    int textLen = ZenbenexChars.lengthAfterMarker(win2, markedLetter);
                     // Same range shape as the other nun rules.
                     listener.onRuleMatch(RuleKind.IQLAB, i, after + textLen);
                 }

@@ -11,7 +11,7 @@ public class MeemRule extends ZenbenexRule {
                 int after = i + meemLen;
                 // The window starts after the meem and its sukun.
                 int[] win2 = ZenbenexChars.readWindow(text, after);
-                int matchedMarker = ZenbenexChars.indexOfNunMarker(win2, 0);
+                int matchedMarker = ZenbenexChars.indexOfMarkedLetter(win2, 0);
 
                 if (matchedMarker >= 0) {
                     int matchedLetter = win2[matchedMarker];

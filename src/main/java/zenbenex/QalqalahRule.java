@@ -8,7 +8,7 @@ public class QalqalahRule extends ZenbenexRule {
      */
     private int qalqalahLength(int[] win) {
         // A sukun or the small dotless head directly after the letter gives a length of 2.
-        int sukunLen = ZenbenexChars.sukunOrSmallMeemLength(win);
+        int sukunLen = ZenbenexChars.sukunLength(win);
 
         // use the sukun
         if (sukunLen > 0) return sukunLen;

@@ -32,7 +32,7 @@ public abstract class ZenbenexChars {
     public static final Character shadda = '\u0651';
     public static final Character sukun = '\u0652';
     public static final Character superscriptAlef = '\u0670';
-    public static final Character smallMeem = '\u06e4';
+    public static final Character smallHighMadda = '\u06e4';
     public static final Character smallHighDotlessHead = '\u06e1';
 
     // Read 9 code points of the text, starting at index i; missing positions stay 0
@@ -54,14 +54,14 @@ public abstract class ZenbenexChars {
     When this happens, the letter gets zenbenex treatment that follows.
     @return index of the matching Arabic letter, or -1 if none
      */
-    public static int indexOfNunMarker(int[] win, int from) {
+    public static int indexOfMarkedLetter(int[] win, int from) {
         // Stops one short of the end because the mark is read at i+1; with a 9-slot window the
         // last letter checked is at index 7.
         for (int i = from; i < win.length -1; i++) {
             // Any Arabic letter followed by any mark counts, so the first marked letter ahead is
             // returned even if it is not the one a rule wants.
             if (isArabicLetter(win[i]) // letter
-                    && isNunMarker(win[i+1])) // any harakah (following)
+                    && isHarakah(win[i+1])) // any harakah (following)
             {
                 return i;
             }
@@ -73,7 +73,7 @@ public abstract class ZenbenexChars {
      * Includes shadda, superscript alef and the small high marks as well as vowels and tanween, so
      * a letter carrying any of them qualifies.
      */
-    public static boolean isNunMarker(int ch) {
+    public static boolean isHarakah(int ch) {
         return ch == fathatan
                 || ch == dammatan
                 || ch == kasratan
@@ -83,7 +83,7 @@ public abstract class ZenbenexChars {
                 || ch == sukun
                 || ch == shadda
                 || ch == superscriptAlef
-                || ch == smallMeem
+                || ch == smallHighMadda
                 || ch == smallHighDotlessHead;
     }
 
@@ -162,7 +162,7 @@ public abstract class ZenbenexChars {
         // Returns the index just past the last mark of the first run; for letter, fatha, shadda,
         // letter it returns 3.
         for (int w = i+1; w < win.length-1; w++) {
-            if (isNunMarker(win[w]) && !isNunMarker(win[w+1]))
+            if (isHarakah(win[w]) && !isHarakah(win[w+1]))
                 return w+1;
             else if (isArabicLetter(win[w])) break;
         }
@@ -197,7 +197,7 @@ public abstract class ZenbenexChars {
     /**
      * Ignores win[0]; the caller checks the letter separately.
      */
-    public static int sukunOrSmallMeemLength(int[] win) {
+    public static int sukunLength(int[] win) {
         if (win[1] == sukun
                 || win[1] == smallHighDotlessHead)
             return 2;

@@ -47,25 +47,25 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
      * Each icon table has one entry per theme and is indexed by themeIndex, 0 for kid and 1 for
      * default.
      */
-    public static final int[] pausedIcons = {Drawables.soundOffIcon, Drawables.soundOffIcon};
-    public static final int[] playAnimFrames = {Drawables.playAltFrameOn, Drawables.playAltFrameOn};
+    public static final int[] soundOffIcons = {Drawables.soundOffIcon, Drawables.soundOffIcon};
+    public static final int[] playAltOnFrames = {Drawables.playAltFrameOn, Drawables.playAltFrameOn};
     public static final int[] playButtonAnimIcons = {Drawables.playIconActive, Drawables.playIconActive};
     public static final int[] playButtonIcons = {Drawables.playIcon, Drawables.playIcon};
-    public static final int[] playingIcons = {Drawables.soundOnIcon, Drawables.soundOnIcon};
-    public static final int[] repeatAllIcons = {Drawables.repeatOnIcon, Drawables.repeatOnIcon};
+    public static final int[] soundOnIcons = {Drawables.soundOnIcon, Drawables.soundOnIcon};
+    public static final int[] repeatOnIcons = {Drawables.repeatOnIcon, Drawables.repeatOnIcon};
     public static final int[] repeatOffIcons = {Drawables.repeatOffIcon, Drawables.repeatOffIcon};
     /**
      * 0 is off, 1 repeats the current surah, 2 moves on to the next surah and wraps after the
      * last.
      */
     public static int repeatMode = 0;
-    public static final int[] stopAnimFrames = {Drawables.playAltFrameOff, Drawables.playAltFrameOff};
-    public static final int[] stopButtonIcons = {Drawables.playAltIcon, Drawables.playAltIcon};
+    public static final int[] playAltOffFrames = {Drawables.playAltFrameOff, Drawables.playAltFrameOff};
+    public static final int[] playAltButtonIcons = {Drawables.playAltIcon, Drawables.playAltIcon};
     public static final int[] themeLayouts = {Layouts.activityMainKid, Layouts.activityMainDefault};
     public static int themeIndex = 0;
     public static int surahIndex = 0;
     public static int ayahIndex = 0;
-    private AnimationDrawable pauseAnimation;
+    private AnimationDrawable playAltAnimation;
     private AnimationDrawable playAnimation;
     private ListView ayahList;
     private boolean playing = false;
@@ -115,7 +115,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         });
         findViewById(Ids.soundButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                togglePlayIcon();
+                toggleAutoPlay();
             }
         });
         findViewById(Ids.repeatButton).setOnClickListener(new View.OnClickListener() {
@@ -125,9 +125,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         });
         findViewById(Ids.displayModeButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
-                // Despite the method name, this steps the adapter display mode through 0, 1, 2 and
-                // back to 0; repeatMode is left alone.
-                cycleRepeatMode();
+                // Steps the adapter display mode through 0, 1, 2 and back to 0.
+                cycleDisplayMode();
             }
         });
         findViewById(Ids.bookmarkSaveButton).setOnClickListener(new View.OnClickListener() {
@@ -142,10 +141,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         this.playAnimation.addFrame(ContextCompat.getDrawable(this, playButtonIcons[themeIndex]), 500);
         this.playAnimation.addFrame(ContextCompat.getDrawable(this, playButtonAnimIcons[themeIndex]), 500);
         this.playAnimation.setOneShot(false);
-        this.pauseAnimation = new AnimationDrawable();
-        this.pauseAnimation.addFrame(ContextCompat.getDrawable(this, playAnimFrames[themeIndex]), 500);
-        this.pauseAnimation.addFrame(ContextCompat.getDrawable(this, stopAnimFrames[themeIndex]), 500);
-        this.pauseAnimation.setOneShot(false);
+        this.playAltAnimation = new AnimationDrawable();
+        this.playAltAnimation.addFrame(ContextCompat.getDrawable(this, playAltOnFrames[themeIndex]), 500);
+        this.playAltAnimation.addFrame(ContextCompat.getDrawable(this, playAltOffFrames[themeIndex]), 500);
+        this.playAltAnimation.setOneShot(false);
     }
 
     private void refreshAyahList() {
@@ -171,14 +170,14 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         }
     }
 
-    private void togglePlayIcon() {
+    private void toggleAutoPlay() {
         if (autoPlay) {
             autoPlay = false;
-            ((ImageView) findViewById(Ids.soundButton)).setImageResource(pausedIcons[themeIndex]);
+            ((ImageView) findViewById(Ids.soundButton)).setImageResource(soundOffIcons[themeIndex]);
             return;
         }
         autoPlay = true;
-        ((ImageView) findViewById(Ids.soundButton)).setImageResource(playingIcons[themeIndex]);
+        ((ImageView) findViewById(Ids.soundButton)).setImageResource(soundOnIcons[themeIndex]);
     }
 
     private void showRepeatDialog() {
@@ -187,13 +186,13 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
             public void onClick(DialogInterface dialogInterface, int i) {
                 repeatMode = i;
                 Toast.makeText(getApplicationContext(), repeatOptions[repeatMode] + " is selected", Toast.LENGTH_SHORT).show();
-                ((ImageView) findViewById(Ids.repeatButton)).setImageResource(repeatMode == 0 ? repeatOffIcons[themeIndex] : repeatAllIcons[themeIndex]);
+                ((ImageView) findViewById(Ids.repeatButton)).setImageResource(repeatMode == 0 ? repeatOffIcons[themeIndex] : repeatOnIcons[themeIndex]);
                 dialogInterface.dismiss();
             }
         }).setNegativeButton("Cancel", null).show();
     }
 
-    private void cycleRepeatMode() {
+    private void cycleDisplayMode() {
         // Example: mode 2 becomes (2+1)%3 = 0.
         AyahAdapter.displayMode = (AyahAdapter.displayMode + 1) % 3;
         refreshAyahList();
@@ -322,8 +321,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     });
                     this.mediaPlayer.setLooping(false);
                     this.mediaPlayer.start();
-                    ((ImageView) findViewById(Ids.playAltButton)).setImageDrawable(this.pauseAnimation);
-                    this.pauseAnimation.start();
+                    ((ImageView) findViewById(Ids.playAltButton)).setImageDrawable(this.playAltAnimation);
+                    this.playAltAnimation.start();
                     return;
                 }
             }
@@ -371,8 +370,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     public void stopPlayback() {
         this.playing = false;
         ((ImageView) findViewById(Ids.playButton)).setImageResource(playButtonIcons[themeIndex]);
-        ((ImageView) findViewById(Ids.playAltButton)).setImageResource(stopButtonIcons[themeIndex]);
-        // Only the play animation is stopped; the pause animation keeps whatever state it had.
+        ((ImageView) findViewById(Ids.playAltButton)).setImageResource(playAltButtonIcons[themeIndex]);
+        // Only the play animation is stopped; the alternate play animation keeps whatever state it had.
         this.playAnimation.stop();
         releasePlayer();
     }
