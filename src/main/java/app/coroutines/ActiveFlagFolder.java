@@ -15,12 +15,12 @@ final class ActiveFlagFolder extends Lambda implements Function2 {
         super(2);
     }
 
-    public final Boolean foldBoolean(boolean z, CoroutineContext.Element element) {
-        return Boolean.valueOf(z);
+    public final Boolean foldBoolean(boolean flag, CoroutineContext.Element element) {
+        return Boolean.valueOf(flag);
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return foldBoolean(((Boolean) obj).booleanValue(), (CoroutineContext.Element) obj2);
+    public Object invoke(Object accumulated, Object element) {
+        return foldBoolean(((Boolean) accumulated).booleanValue(), (CoroutineContext.Element) element);
     }
 }

@@ -20,7 +20,7 @@ final class ContextPlusElement extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2) {
-        return foldElement((CoroutineContext) obj, (CoroutineContext.Element) obj2);
+    public Object invoke(Object accumulated, Object element) {
+        return foldElement((CoroutineContext) accumulated, (CoroutineContext.Element) element);
     }
 }

@@ -22,13 +22,13 @@ public abstract class CoroutineContextKt {
     }
 
     /**
-     * The flag z is not read here. When neither side reports a thread-local element this is a
+     * The flag isNewCoroutine is not read here. When neither side reports a thread-local element this is a
      * plain plus.
      */
-    private static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean z) {
-        boolean zHasThreadLocalElement = hasThreadLocalElement(context);
-        boolean zHasThreadLocalElement2 = hasThreadLocalElement(addedContext);
-        if (!zHasThreadLocalElement && !zHasThreadLocalElement2) {
+    private static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
+        boolean contextHasThreadLocal = hasThreadLocalElement(context);
+        boolean addedHasThreadLocal = hasThreadLocalElement(addedContext);
+        if (!contextHasThreadLocal && !addedHasThreadLocal) {
             return context.plus(addedContext);
         }
         Ref.ObjectRef addedRef = new Ref.ObjectRef();
@@ -44,14 +44,14 @@ public abstract class CoroutineContextKt {
             }
 
             @Override
-            public Object invoke(Object obj, Object obj2) {
-                return foldElement((CoroutineContext) obj, (CoroutineContext.Element) obj2);
+            public Object invoke(Object accumulated, Object element) {
+                return foldElement((CoroutineContext) accumulated, (CoroutineContext.Element) element);
             }
         }
         // Rebuilds the scope context element by element; keys already present are replaced by
         // later elements in plus order.
         CoroutineContext folded = (CoroutineContext) context.fold(emptyContext, new ElementFolder());
-        if (zHasThreadLocalElement2) {
+        if (addedHasThreadLocal) {
             // Folding onto the empty context re-adds every element of the added context before it
             // is merged.
             addedRef.element = ((CoroutineContext) addedRef.element).fold(emptyContext, ContextPlusElement.INSTANCE);

@@ -22,16 +22,16 @@ final class OnceCompletionHandler extends CancellingNode {
      * The argument is cast to Throwable, so callers must pass a Throwable or null.
      */
     @Override
-    public Object invoke(Object obj) {
-        handleCancel((Throwable) obj);
+    public Object invoke(Object cause) {
+        handleCancel((Throwable) cause);
         return Unit.INSTANCE;
     }
 
     @Override
-    public void handleCancel(Throwable th) {
+    public void handleCancel(Throwable cause) {
         // the handler runs at most once
         if (INVOKED_UPDATER.compareAndSet(this, 0, 1)) {
-            this.handler.invoke(th);
+            this.handler.invoke(cause);
         }
     }
 }

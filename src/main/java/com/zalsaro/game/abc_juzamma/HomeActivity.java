@@ -63,8 +63,8 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        selectSurah(i);
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
+        selectSurah(position);
     }
 
     private void setupViews() {
@@ -143,36 +143,36 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
         }).setNegativeButton("Cancel", null).show();
     }
 
-    private void startReading(int i) {
-        MainActivity.surahIndex = i;
+    private void startReading(int surah) {
+        MainActivity.surahIndex = surah;
         // Reading always opens at the first ayah of the chosen surah.
         MainActivity.ayahIndex = 0;
         startActivity(new Intent(this, MainActivity.class));
     }
 
     /**
-     * i indexes names and meanings directly, so it must be a valid surah position.
+     * position indexes names and meanings directly, so it must be a valid surah position.
      */
-    private void selectSurah(int i) {
-        SurahAdapter.selectedSurah = i;
+    private void selectSurah(int position) {
+        SurahAdapter.selectedSurah = position;
         ((BaseAdapter) listView.getAdapter()).notifyDataSetChanged();
         // This test is true for any position, so every selection scrolls.
-        if (listView.getFirstVisiblePosition() < i || listView.getLastVisiblePosition() >= i) {
-            listView.smoothScrollToPosition(i);
+        if (listView.getFirstVisiblePosition() < position || listView.getLastVisiblePosition() >= position) {
+            listView.smoothScrollToPosition(position);
         }
-        ((TextView) findViewById(Ids.surahTitle)).setText(SurahData.names[i]);
-        ((TextView) findViewById(Ids.surahSubtitle)).setText(SurahData.meanings[i]);
+        ((TextView) findViewById(Ids.surahTitle)).setText(SurahData.names[position]);
+        ((TextView) findViewById(Ids.surahSubtitle)).setText(SurahData.meanings[position]);
     }
 
     public void openBookmark() {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        int i = prefs.getInt("surat", -1);
-        int i2 = prefs.getInt("ayat", -1);
+        int surah = prefs.getInt("surat", -1);
+        int ayah = prefs.getInt("ayat", -1);
         // -1 means the key was never saved, so both values must be present before the bookmark is
         // opened.
-        if (i != -1 && i2 != -1) {
-            MainActivity.surahIndex = i;
-            MainActivity.ayahIndex = i2;
+        if (surah != -1 && ayah != -1) {
+            MainActivity.surahIndex = surah;
+            MainActivity.ayahIndex = ayah;
             Toast.makeText(getApplicationContext(), "Reading Bookmark...", 0).show();
             // Keeps the home list in step with the bookmarked surah before reading opens.
             selectSurah(MainActivity.surahIndex);

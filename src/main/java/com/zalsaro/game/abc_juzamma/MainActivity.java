@@ -161,12 +161,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         Toast.makeText(getApplicationContext(), "Saving Bookmark...", 0).show();
     }
 
-    private void highlightAyah(int i) {
-        AyahAdapter.currentAyah = i;
+    private void highlightAyah(int index) {
+        AyahAdapter.currentAyah = index;
         refreshAyahList();
         // This test is true for any index, so every highlight scrolls.
-        if (this.ayahList.getFirstVisiblePosition() < i || this.ayahList.getLastVisiblePosition() >= i) {
-            this.ayahList.smoothScrollToPosition(i);
+        if (this.ayahList.getFirstVisiblePosition() < index || this.ayahList.getLastVisiblePosition() >= index) {
+            this.ayahList.smoothScrollToPosition(index);
         }
     }
 
@@ -183,11 +183,11 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     private void showRepeatDialog() {
         final String[] repeatOptions = {"Repeat Off", "Repeat Current Surat", "Repeat All Surat"};
         new AlertDialog.Builder(this).setTitle("Repeat Status").setSingleChoiceItems(repeatOptions, repeatMode, new DialogInterface.OnClickListener() {
-            public void onClick(DialogInterface dialogInterface, int i) {
-                repeatMode = i;
+            public void onClick(DialogInterface dialog, int which) {
+                repeatMode = which;
                 Toast.makeText(getApplicationContext(), repeatOptions[repeatMode] + " is selected", Toast.LENGTH_SHORT).show();
                 ((ImageView) findViewById(Ids.repeatButton)).setImageResource(repeatMode == 0 ? repeatOffIcons[themeIndex] : repeatOnIcons[themeIndex]);
-                dialogInterface.dismiss();
+                dialog.dismiss();
             }
         }).setNegativeButton("Cancel", null).show();
     }
@@ -198,26 +198,26 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         refreshAyahList();
     }
 
-    private void showSnackbar(String str, int i, View.OnClickListener onClickListener) {
+    private void showSnackbar(String message, int color, View.OnClickListener onClickListener) {
         refreshAyahList();
         this.snackbar.bindViews();
-        this.snackbar.tintBackground(i);
-        this.snackbar.setMessage(HtmlText.toSpanned(str));
+        this.snackbar.tintBackground(color);
+        this.snackbar.setMessage(HtmlText.toSpanned(message));
         // The listener is wrapped so that a null listener is skipped; the snackbar then dismisses
         // itself.
         this.snackbar.setAction(getString(android.R.string.ok), view -> dispatchClick(onClickListener, view));
         this.snackbar.display();
     }
 
-    public void startPlayback(int i, final int i2) {
+    public void startPlayback(int index, final int nextIndex) {
         this.playing = true;
         // playing must be set first, because the chain step stops unless it is true.
-        playAyahChain(i, i2);
+        playAyahChain(index, nextIndex);
     }
 
-    public void playFromAyah(int i, final int i2) {
+    public void playFromAyah(int index, final int nextIndex) {
         this.playing = true;
-        playAyah(i, i2, false);
+        playAyah(index, nextIndex, false);
     }
 
     public void playAyahChain(final int index, final int nextIndex) {
@@ -338,12 +338,12 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
      */
     protected void loadAyahs() {
         ((TextView) findViewById(Ids.surahTitle)).setText(SurahData.names[surahIndex]);
-        ArrayList arrayList = new ArrayList();
+        ArrayList ayahItems = new ArrayList();
         for (int i = 0; i < ArabicPassages.passages[surahIndex].length; i++) {
-            arrayList.add(Integer.valueOf(i));
+            ayahItems.add(Integer.valueOf(i));
         }
         this.ayahList.setOnItemClickListener(this);
-        this.ayahList.setAdapter(new AyahAdapter(this, Layouts.ayahItem, arrayList, new AyahAdapter.OnRuleClickListener() {
+        this.ayahList.setAdapter(new AyahAdapter(this, Layouts.ayahItem, ayahItems, new AyahAdapter.OnRuleClickListener() {
             public void onRuleClick(RuleKind ruleKind) {
                 showSnackbar(ruleKind.description, Color.parseColor(ruleKind.colorHex), new View.OnClickListener() {
                     public void onClick(View view) {
@@ -402,10 +402,10 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     @Override
-    public void onItemClick(AdapterView adapterView, View view, int i, long j) {
+    public void onItemClick(AdapterView parent, View view, int position, long id) {
         if (!this.playing) {
             // -1 as the next index makes the chain continue from ayah 0 when this clip ends.
-            startPlayback(i, -1);
+            startPlayback(position, -1);
         }
     }
 }

@@ -43,13 +43,13 @@ public class SnackbarView extends RelativeLayout {
         inflateLayout(context, Layouts.snackbarView);
     }
 
-    private void inflateLayout(Context context, int i) {
-        this.rootView = View.inflate(context, i, this);
+    private void inflateLayout(Context context, int layoutId) {
+        this.rootView = View.inflate(context, layoutId, this);
         this.showAnimation = AnimationUtils.loadAnimation(context, Anims.snackbarIn);
         this.hideAnimation = AnimationUtils.loadAnimation(context, Anims.snackbarOut);
         // Only the full snackbar layout has the child views, so every setter checks this flag
         // before touching them.
-        this.isFullLayout = i == Layouts.snackbarView;
+        this.isFullLayout = layoutId == Layouts.snackbarView;
         // Child views start hidden, and the whole root is hidden until display.
         bindViews();
     }
@@ -129,10 +129,10 @@ public class SnackbarView extends RelativeLayout {
         }
     }
 
-    public void setAction(String str, View.OnClickListener onClickListener) {
+    public void setAction(String label, View.OnClickListener onClickListener) {
         if (this.isFullLayout) {
             this.actionContainer.setVisibility(VISIBLE);
-            this.actionButton.setText(str);
+            this.actionButton.setText(label);
             this.actionButton.setVisibility(VISIBLE);
             // Each call replaces the previous action listener.
             this.actionButton.setOnClickListener(view -> onActionClicked(onClickListener, view));
@@ -142,9 +142,9 @@ public class SnackbarView extends RelativeLayout {
     /**
      * Returns this for chaining; when the layout is not the full one, nothing changes.
      */
-    public SnackbarView tintBackground(int i) {
+    public SnackbarView tintBackground(int color) {
         if (this.isFullLayout) {
-            this.backgroundView.setBackgroundColor(i);
+            this.backgroundView.setBackgroundColor(color);
         }
         return this;
     }
