@@ -7,7 +7,6 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
-import kotlin.jvm.internal.Ref;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,8 +30,6 @@ public abstract class CoroutineContextKt {
         if (!contextHasThreadLocal && !addedHasThreadLocal) {
             return context.plus(addedContext);
         }
-        Ref.ObjectRef addedRef = new Ref.ObjectRef();
-        addedRef.element = addedContext;
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
         final class ElementFolder extends Lambda implements Function2 {
             ElementFolder() {
@@ -54,11 +51,11 @@ public abstract class CoroutineContextKt {
         if (addedHasThreadLocal) {
             // Folding onto the empty context re-adds every element of the added context before it
             // is merged.
-            addedRef.element = ((CoroutineContext) addedRef.element).fold(emptyContext, ContextPlusElement.INSTANCE);
+            addedContext = (CoroutineContext) addedContext.fold(emptyContext, ContextPlusElement.INSTANCE);
         }
         // Elements of the added context win over equal keys from the scope context, because they
         // are added last.
-        return folded.plus((CoroutineContext) addedRef.element);
+        return folded.plus(addedContext);
     }
 
     public static final String getCoroutineName(CoroutineContext context) {

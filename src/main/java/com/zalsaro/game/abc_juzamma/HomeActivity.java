@@ -71,7 +71,7 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
         typeface = Typeface.createFromAsset(getAssets(), "formal.ttf");
         ((TextView) findViewById(Ids.surahTitle)).setTypeface(typeface);
         ((TextView) findViewById(Ids.surahSubtitle)).setTypeface(typeface);
-        listView = (ListView) findViewById(Ids.surahList);
+        listView = findViewById(Ids.surahList);
 
         findViewById(Ids.menuButton).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,10 +94,9 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     private void setupDrawer() {
-        drawerLayout = (DrawerLayout) findViewById(Ids.drawerLayout);
-        NavigationView navigationView2 = (NavigationView) findViewById(Ids.navigationView);
-        this.navigationView = navigationView2;
-        navigationView2.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
+        drawerLayout = findViewById(Ids.drawerLayout);
+        navigationView = findViewById(Ids.navigationView);
+        navigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             public boolean onNavigationItemSelected(MenuItem menuItem) {
                 closeDrawerIfOpen();
                 switch (menuItem.getItemId()) {

@@ -91,8 +91,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
 
     private void initViews() {
         AyahAdapter.displayMode = 0;
-        this.ayahList = (ListView) findViewById(Ids.ayahList);
-        this.snackbar = (SnackbarView) findViewById(Ids.snackbar);
+        this.ayahList = findViewById(Ids.ayahList);
+        this.snackbar = findViewById(Ids.snackbar);
         findViewById(Ids.playButton).setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 if (!playing) {
@@ -232,23 +232,19 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     this.mediaPlayer = MediaPlayer.create(this, SurahData.audio[surahIndex][index]);
                     this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            int next = nextIndex;
-                            int[][] audio = SurahData.audio;
-                            int surah = surahIndex;
                             // nextIndex is compared without a lower bound, so -1 from an item
                             // click replays ayah 0 next.
-                            if (next < audio[surah].length) {
-                                playAyahChain(next, next + 1);
+                            if (nextIndex < SurahData.audio[surahIndex].length) {
+                                playAyahChain(nextIndex, nextIndex + 1);
                                 return;
                             }
-                            int mode = repeatMode;
-                            if (mode != 0) {
-                                if (mode == 1 || mode == 2) {
+                            if (repeatMode != 0) {
+                                if (repeatMode == 1 || repeatMode == 2) {
                                     if (repeatMode == 2) {
                                         ayahIndex = 0;
                                         // Example: the last surah at index n-1 wraps to 0.
                                         surahIndex++;
-                                        if (surahIndex > audio.length - 1) {
+                                        if (surahIndex > SurahData.audio.length - 1) {
                                             surahIndex = 0;
                                         }
                                         // Reloads the list for the new surah before ayah 0 plays.
@@ -287,22 +283,18 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
                     this.mediaPlayer = MediaPlayer.create(this, secondAudio ? SurahData.alternateAudio[surahIndex][index] : SurahData.audio[surahIndex][index]);
                     this.mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                         public void onCompletion(MediaPlayer mediaPlayer) {
-                            int next = nextIndex;
-                            int[][] audio = SurahData.audio;
-                            int surah = surahIndex;
                             // Only after the second recording does play move on to the next ayah.
                             if (secondAudio) {
-                                if (next < audio[surah].length) {
-                                    playAyah(next, next + 1, false);
+                                if (nextIndex < SurahData.audio[surahIndex].length) {
+                                    playAyah(nextIndex, nextIndex + 1, false);
                                     return;
                                 }
-                                int mode = repeatMode;
-                                if (mode != 0) {
-                                    if (mode == 1 || mode == 2) {
+                                if (repeatMode != 0) {
+                                    if (repeatMode == 1 || repeatMode == 2) {
                                         if (repeatMode == 2) {
                                             ayahIndex = 0;
                                             surahIndex++;
-                                            if (surahIndex > audio.length - 1) {
+                                            if (surahIndex > SurahData.audio.length - 1) {
                                                 surahIndex = 0;
                                             }
                                             loadAyahs();
@@ -358,10 +350,9 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     public void releasePlayer() {
-        MediaPlayer mediaPlayer2 = this.mediaPlayer;
-        if (mediaPlayer2 != null) {
+        if (this.mediaPlayer != null) {
             // stop comes before release; the field is cleared so later calls do nothing.
-            mediaPlayer2.stop();
+            this.mediaPlayer.stop();
             this.mediaPlayer.release();
             this.mediaPlayer = null;
         }

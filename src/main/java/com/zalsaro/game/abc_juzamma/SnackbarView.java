@@ -101,20 +101,19 @@ public class SnackbarView extends RelativeLayout {
      */
     public void bindViews() {
         if (this.isFullLayout) {
-            this.iconView = (ImageView) this.rootView.findViewById(Ids.snackbarIcon);
-            this.messageView = (TextView) this.rootView.findViewById(Ids.snackbarMessage);
-            this.actionButton = (Button) this.rootView.findViewById(Ids.snackbarActionButton);
-            this.dismissButton = (Button) this.rootView.findViewById(Ids.snackbarDismissButton);
-            this.actionContainer = (RelativeLayout) this.rootView.findViewById(Ids.snackbarActionContainer);
+            this.iconView = this.rootView.findViewById(Ids.snackbarIcon);
+            this.messageView = this.rootView.findViewById(Ids.snackbarMessage);
+            this.actionButton = this.rootView.findViewById(Ids.snackbarActionButton);
+            this.dismissButton = this.rootView.findViewById(Ids.snackbarDismissButton);
+            this.actionContainer = this.rootView.findViewById(Ids.snackbarActionContainer);
             this.backgroundView = this.rootView.findViewById(Ids.snackbarBackground);
             this.iconView.setVisibility(GONE);
             this.actionButton.setVisibility(GONE);
             this.dismissButton.setVisibility(GONE);
             this.actionContainer.setVisibility(GONE);
         }
-        View view = this.rootView;
-        if (view != null) {
-            view.setVisibility(GONE);
+        if (this.rootView != null) {
+            this.rootView.setVisibility(GONE);
         }
     }
 
