@@ -40,7 +40,7 @@ public class RuleSpan extends ClickableSpan {
         if (getText().equals(ZenbenexHighlighter.getHighlighted()))
             ds.bgColor = Color.parseColor("#ffffff");
         else
-            ds.bgColor = 0x0;
+            ds.bgColor = Color.TRANSPARENT;
         ds.setColor(Color.parseColor(this.rule.colorHex));
         // Turns off the underline ClickableSpan draws by default.
         ds.setUnderlineText(false);

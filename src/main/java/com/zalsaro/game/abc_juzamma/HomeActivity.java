@@ -172,13 +172,13 @@ public class HomeActivity extends Activity implements AdapterView.OnItemClickLis
         if (surah != -1 && ayah != -1) {
             MainActivity.surahIndex = surah;
             MainActivity.ayahIndex = ayah;
-            Toast.makeText(getApplicationContext(), "Reading Bookmark...", 0).show();
+            Toast.makeText(getApplicationContext(), "Reading Bookmark...", Toast.LENGTH_SHORT).show();
             // Keeps the home list in step with the bookmarked surah before reading opens.
             selectSurah(MainActivity.surahIndex);
             startActivity(new Intent(this, MainActivity.class));
             return;
         }
-        Toast.makeText(getApplicationContext(), "Bookmark not found...", 0).show();
+        Toast.makeText(getApplicationContext(), "Bookmark not found...", Toast.LENGTH_SHORT).show();
     }
 
     protected void setupList() {

@@ -79,8 +79,8 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
     }
 
     private void initAds() {
-        // The child-directed tag value 1 applies to every ad request made after this call.
-        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID", getString(Strings.testDeviceId)})).setTagForChildDirectedTreatment(1).build());
+        // The child-directed tag applies to every ad request made after this call.
+        MobileAds.setRequestConfiguration(new RequestConfiguration.Builder().setTestDeviceIds(Arrays.asList(new String[]{"YOUR_TEST_DEVICE_ID", getString(Strings.testDeviceId)})).setTagForChildDirectedTreatment(RequestConfiguration.TAG_FOR_CHILD_DIRECTED_TREATMENT_TRUE).build());
         MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
             public void onInitializationComplete(InitializationStatus status) {
@@ -158,7 +158,7 @@ public class MainActivity extends Activity implements AdapterView.OnItemClickLis
         // ayahIndex.
         edit.putInt("ayat", AyahAdapter.currentAyah);
         edit.apply();
-        Toast.makeText(getApplicationContext(), "Saving Bookmark...", 0).show();
+        Toast.makeText(getApplicationContext(), "Saving Bookmark...", Toast.LENGTH_SHORT).show();
     }
 
     private void highlightAyah(int index) {
