@@ -21,8 +21,8 @@ public abstract class CoroutineContextKt {
     }
 
     /**
-     * The flag isNewCoroutine is not read here. When neither side reports a thread-local element this is a
-     * plain plus.
+     * The flag isNewCoroutine is not read here. When neither side reports a thread-local element
+     * this is a plain plus.
      */
     private static final CoroutineContext mergeContexts(CoroutineContext context, CoroutineContext addedContext, boolean isNewCoroutine) {
         boolean contextHasThreadLocal = hasThreadLocalElement(context);
