@@ -5,8 +5,6 @@ import kotlin.coroutines.ContinuationInterceptor;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -31,23 +29,9 @@ public abstract class CoroutineContextKt {
             return context.plus(addedContext);
         }
         EmptyCoroutineContext emptyContext = EmptyCoroutineContext.INSTANCE;
-        final class ElementFolder extends Lambda implements Function2 {
-            ElementFolder() {
-                super(2);
-            }
-
-            public final CoroutineContext foldElement(CoroutineContext accumulated, CoroutineContext.Element element) {
-                return accumulated.plus(element);
-            }
-
-            @Override
-            public Object invoke(Object accumulated, Object element) {
-                return foldElement((CoroutineContext) accumulated, (CoroutineContext.Element) element);
-            }
-        }
         // Rebuilds the scope context element by element; keys already present are replaced by
         // later elements in plus order.
-        CoroutineContext folded = (CoroutineContext) context.fold(emptyContext, new ElementFolder());
+        CoroutineContext folded = (CoroutineContext) context.fold(emptyContext, ContextPlusElement.INSTANCE);
         if (addedHasThreadLocal) {
             // Folding onto the empty context re-adds every element of the added context before it
             // is merged.
